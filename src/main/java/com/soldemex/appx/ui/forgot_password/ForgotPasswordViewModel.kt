@@ -1,0 +1,103 @@
+package com.soldemex.appx.ui.forgot_password
+
+import android.os.Handler
+import com.sytanor.rapi.Rapi
+import com.sytanor.rapi.callback.IError
+import com.sytanor.rapi.callback.IFailure
+import com.sytanor.rapi.callback.ISuccess
+import com.soldemex.appx.base.BaseViewModel
+import com.soldemex.appx.model.Response1
+import com.soldemex.appx.util.PreferencesHelper
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import timber.log.Timber
+
+/**
+ * Handles the forgot-password request. The retry counter lives here, so it is shared by every call
+ * made through this instance.
+ */
+class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
+
+
+    /**
+     * Counts every call to forgotPw, including delayed retries. It is never reset, so later
+     * requests inherit earlier attempts.
+     */
+    var forgotPwCount = 0
+
+    /**
+     * onComplete gets the parsed Response1, or null when parsing fails or the retry limit is
+     * reached.
+     */
+    fun forgotPw(email: String, onComplete: (Response1?) -> Unit) {
+        Rapi.buider()
+            .request("https://api.service.example/app/api/v0/user/forgotPassword")
+            .params("email", email)
+            .success(object : ISuccess {
+                override fun onSuccess(response: String) {
+                    if (Timber.treeCount() > 0) {
+                        Timber.d("response: $response")
+                    }
+                    try {
+                        val response1: Response1 =
+                            Gson().fromJson<Response1>(response, object : TypeToken<Response1>() {}.type)
+                        onComplete(response1)
+                    } catch (e: Exception) {
+                        if (Timber.treeCount() > 0) {
+                            e.printStackTrace()
+                            Timber.d("error: $Unit")
+                        }
+                        onComplete(null)
+                    }
+                }
+            })
+            .error(object : IError {
+                // Error bodies are parsed as Response1 too, so the caller sees server-supplied
+                // error content instead of a bare failure.
+                override fun onError(code: Int, msg: String) {
+                    if (Timber.treeCount() > 0) {
+                        Timber.d("code: $code -- msg: $msg")
+                    }
+
+                    try {
+                        val response1: Response1 =
+                            Gson().fromJson(msg, object : TypeToken<Response1>() {}.type)
+                        onComplete(response1)
+                    } catch (e: Exception) {
+                        if (Timber.treeCount() > 0) {
+                            e.printStackTrace()
+                            Timber.d("error: $Unit")
+                        }
+                        onComplete(null)
+                    }
+                }
+            })
+            .failure(object : IFailure {
+                override fun onFailure() {
+                    if (Timber.treeCount() > 0) {
+                        Timber.d("onFailure")
+                    }
+
+                    // Retry after a delay until the attempt limit is reached
+                    if (forgotPwCount <= 4) {
+                        // The no-argument Handler binds to the calling thread's Looper, so the
+                        // failure callback must run on a thread that has one.
+                        Handler().postDelayed(
+                            {
+                                forgotPw(email, onComplete)
+                            },
+                            4000
+                        )
+                    } else {
+                        onComplete(null)
+                    }
+                }
+            })
+            .build()
+            .post()
+
+        // Incremented after post() returns. The failure check compares against this count, and
+        // retries stop once it exceeds 4.
+        forgotPwCount++
+    }
+}

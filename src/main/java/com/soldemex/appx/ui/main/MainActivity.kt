@@ -1,0 +1,1286 @@
+package com.soldemex.appx.ui.main
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.net.Uri
+import android.os.Handler
+import android.os.IBinder
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.Purchase
+import com.sytanor.rapi.Rapi
+import com.soldemex.appx.R
+import com.soldemex.appx.base.BaseActivity
+import com.soldemex.appx.databinding.ActivityMainBinding
+import com.soldemex.appx.databinding.LeftDrawerMenuBinding
+import com.soldemex.appx.model.ConfigApiModel
+import com.soldemex.appx.model.GetServerResponse
+import com.soldemex.appx.model.PREMIUM_TYPE
+import com.soldemex.appx.model.ServerWithLocationResponse
+import com.soldemex.appx.model.ServersResponse
+import com.soldemex.appx.model.UsageModel
+import com.soldemex.appx.ui.about_us.AboutUsActivity
+import com.soldemex.appx.ui.boost.BoostActivity
+import com.soldemex.appx.ui.my_account.MyAccountActivity
+import com.soldemex.appx.ui.premium_1.Premium1Activity
+import com.soldemex.appx.ui.premium_2.Premium2Activity
+import com.soldemex.appx.ui.premium_3.Premium3Activity
+import com.soldemex.appx.ui.premium_slider.PremiumSliderActivity
+import com.soldemex.appx.ui.server_locations.ServerLocationsActivity
+import com.soldemex.appx.ui.settings.SettingsActivity
+import com.soldemex.appx.ui.signin.SignInActivity
+import com.soldemex.appx.ui.welcome.WelcomeActivity
+import com.soldemex.appx.util.JakaPopup
+import com.soldemex.appx.util.NewUtils
+import com.soldemex.appx.util.clickListener
+import com.soldemex.appx.util.gone
+import com.soldemex.appx.util.invisible
+import com.soldemex.appx.util.invisibleAlpha
+import com.soldemex.appx.util.margin
+import com.soldemex.appx.util.setHeight
+import com.soldemex.appx.util.setWidth
+import com.soldemex.appx.util.start
+import com.soldemex.appx.util.startWebView
+import com.soldemex.appx.util.visible
+import com.soldemex.appx.util.visibleAlpha
+import com.soldemex.appx.util.visibleAlpha2
+import com.soldemex.appx.util.timeString
+import com.github.pwittchen.swipe.library.rx2.Swipe
+import com.github.pwittchen.swipe.library.rx2.SwipeListener
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.squareup.moshi.Moshi
+import com.squareup.picasso.Picasso
+import java.security.KeyStore
+import java.security.NoSuchProviderException
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.WeakHashMap
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.strongswan.android.data.VpnProfile
+import org.strongswan.android.data.VpnProfileDataSource
+import org.strongswan.android.data.VpnType
+import org.strongswan.android.logic.TrustedCertificateManager
+import org.strongswan.android.logic.VpnStateService
+import org.strongswan.android.security.TrustedCertificateEntry
+import timber.log.Timber
+
+class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStateService.VpnStateListener {
+    val mainViewModel: MainViewModel by viewModel()
+    var drawerListener = false
+    var downloadTotal = 0.0
+    var uploadTotal = 0.0
+    var SHOW_SPEED_IN_BITS = false
+    private var isTimerRun = false
+    var serversData: ServersResponse? = null
+    var lastSelectedServerData: GetServerResponse.Data? = null
+
+    override fun onCreatedFinished() {
+        viewModel = mainViewModel
+
+        pref.premiumType
+        val source = VpnProfileDataSource(this)
+        mDataSource = source
+        source.open()
+
+        paintBadge()
+
+        remoteConfig()
+
+        if (!NewUtils.getSharedPreferencesHelperString("opened", this)) {
+            val currentDateandTime: String =
+                SimpleDateFormat("yyyy-MM-dd").format(Date())
+            val mouthDateandTime: String =
+                SimpleDateFormat("yyyy-MM").format(Date())
+
+            val userDailyDummy = UsageModel(0, currentDateandTime, 0)
+            val userMonthlyDummy = UsageModel(0, currentDateandTime, 0)
+
+            val adapter = Moshi.Builder().build().adapter(UsageModel::class.java)
+            val userDailyJson = adapter.toJson(userDailyDummy)
+            val userMonthlyJson = adapter.toJson(userDailyDummy)
+            NewUtils.sharedPreferencesHelperJson("daily", userDailyJson, this)
+            NewUtils.sharedPreferencesHelperJson("monthly", userMonthlyJson, this)
+
+            NewUtils.sharedPreferencesHelperString("opened", true, this)
+
+            onPremium()
+        }
+
+
+
+        // CHECKING LEFT MENU STATE (DRAWER OPENED OR CLOSED)
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+           override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+               drawerListener = true
+           }
+
+           override fun onDrawerOpened(drawerView: View) {
+               drawerListener = true
+           }
+
+           override fun onDrawerClosed(drawerView: View) {
+               drawerListener = false
+           }
+
+           override fun onDrawerStateChanged(newState: Int) {}
+       })
+
+
+        // SWIPE LISTENER FOR OPEN ACTIVITY SERVER LOCATIONS
+        swipe = Swipe()
+        swipe.setListener(object : SwipeListener {
+            override fun onSwipingLeft(event: MotionEvent) {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+            }
+
+            override fun onSwipedLeft(event: MotionEvent): Boolean {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+                return false
+            }
+
+            override fun onSwipingRight(event: MotionEvent) {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+            }
+
+            override fun onSwipedRight(event: MotionEvent): Boolean {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+                return true
+            }
+
+            override fun onSwipingUp(event: MotionEvent) {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+            }
+
+            override fun onSwipedUp(event: MotionEvent): Boolean {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+
+                if (swipeIsDown.equals(true) && !drawerListener) {
+                if (serversData != null){
+                    openServerLocationsActivity(serversData!!)
+                }
+                }
+
+                return true
+            }
+
+            override fun onSwipingDown(event: MotionEvent) {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+            }
+
+            override fun onSwipedDown(event: MotionEvent): Boolean {
+                if (Timber.treeCount() > 0) { Timber.d(" ") }
+                return true
+            }
+        })
+
+
+        // RAPI
+        val header: MutableMap<String, String> = WeakHashMap()
+        header["Authorization"] = pref.accessToken
+        Rapi.init(this, "https://api.vpnapp.example/app/api/", header, 120)
+
+        binding.lottieConnect.setClickable(false)
+
+
+        viewModel.servers { response -> // ON COMPLETE //
+
+            if (response != null) {
+                serversData = response
+
+                if (pref.currentServer!!.isEmpty()){
+                    lastSelectedServerId = serversData!!.data!!.optimal!!.id.toString()
+                    lastSelectedServerIco = serversData!!.data!!.optimal!!.iconUrl.toString()
+                }else{
+                    lastSelectedServerId = pref.currentServer!!
+                    lastSelectedServerIco = pref.currentServerIco!!
+                }
+
+                binding.txtCurrentServer.text = serversData!!.data!!.optimal!!.nasIdentifier.toString().replace("_", " #")
+                Picasso.get().load("https://files.vpnapp.example/"+lastSelectedServerIco).into(binding.imgIcoWorld)
+
+            }
+            offLoading()
+
+        }
+
+
+        refrestOptimalText(0)
+
+
+        // LEFT MENU CLICKS
+        binding.imgIcoMenu.setOnClickListener {
+            binding.drawerLayout.openDrawer(Gravity.START)
+        }
+
+        drawerClicks()
+
+        if (Timber.treeCount() > 0) {
+            Timber.d("binding.clConnect.height: " + binding.clConnect.height)
+        }
+
+        onDisconnectedView("create")
+
+        binding.slBoost.clickListener {
+            onBoost()
+        }
+
+        binding.imgIcoWorld.clickListener {
+            if (serversData != null){
+                openServerLocationsActivity(serversData!!)
+            }
+        }
+
+        binding.slCurrentServer.clickListener {
+            if (serversData != null) {
+                openServerLocationsActivity(serversData!!)
+            }
+        }
+
+    }
+
+
+
+    // SWIPE LIBRARY FUNCTIONS
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        swipe.dispatchTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+
+
+    fun toggleLeftMenu() {
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+
+    // ANIMATIONS AND VIEWS
+
+    fun onConnectingView() {
+        binding.bncConnect.smoothScrollTo(0, 0)
+        binding.lottieConnect.setAnimation("connecting.json")
+        binding.lottieConnect.playAnimation()
+        binding.lottieConnect.setClickable(false)
+
+        refrestOptimalText(1)
+        binding.lottieConnect.margin(top = 25f)
+        binding.lottieConnect.setWidth(320)
+        binding.lottieConnect.setHeight(320)
+        binding.txtVpnStatusText.setText(getString(R.string.connecting))
+
+        onConnecteddCreate = 0
+        swipeIsDown = true
+        binding.bncConnect.setOnTouchListener(onConnectingView1)
+
+    }
+
+    var onConnecteddCreate = 0
+    fun onConnectedView() {
+        uploadTotal = 0.1
+        downloadTotal = 0.1
+        binding.txtVpnDownloadSpeed.setText(downloadTotal.toString())
+        binding.txtVpnUploadSpeed.setText(uploadTotal.toString())
+        binding.txtDownloadSpeed.setText(getString(R.string.downloaded_speed, "KB/s"))
+        binding.txtUploadedSpeed.setText(getString(R.string.uploaded_speed, "KB/s"))
+
+        mTrafficSpeedMeasurer = TrafficSpeedMeasurer(TrafficSpeedMeasurer.TrafficType.ALL)
+        mTrafficSpeedMeasurer?.startMeasuring()
+
+        binding.llVpnFailure.gone()
+
+        binding.bncConnect.setOnTouchListener(null)
+
+        swipeIsDown = false
+        binding.bncConnect.smoothScrollTo(0, 0)
+
+        if (Timber.treeCount() > 0) { Timber.d("onConnectedView1") }
+        isConnected = true
+        binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener(
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    binding.lottieConnect.animate().translationY(30f)
+                        .setDuration(500).start()
+                    binding.txtVpnStatusText.animate().translationY(30f)
+                        .setDuration(500).start()
+                    binding.txtConnectedTimer.animate().translationY(10f)
+                        .setDuration(500).start()
+                    binding.txtVpnStop.animate().translationY(10f)
+                        .setDuration(500).start()
+                }
+            }
+        )
+            binding.lottieLocation.setAnimation(
+                "loc_" + when (lastCountryIso.uppercase(Locale.getDefault())) {
+                    "JP" -> "japan"
+                    "NL" -> "netherlands"
+                    "FR" -> "france"
+                    "USA" -> "usa"
+                    "SG" -> "singapore"
+                    "CA" -> "canada"
+                    "IE" -> "ireland"
+                    "TR" -> "turkey"
+                    "IN" -> "india"
+                    else -> "world"
+                } + ".json"
+            )
+            binding.lottieLocation.playAnimation()
+
+            Handler().postDelayed(onConnectedView3(this), 500)
+
+        refrestOptimalText(1)
+
+    }
+
+    private var disableOnstart = false
+
+    var disConnectedCount = 0
+
+    fun animateTranstionY(type: String, vararg view: View) {
+        for (view in view) {
+            view.animate().translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
+                .setDuration(500).start()
+        }
+    }
+
+    fun transtionY(type: String, vararg view: View) {
+        for (view in view) {
+            view.animate().translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
+                .setDuration(10).start()
+        }
+    }
+    fun onDisconnectedView(type: String) {
+        binding.bncConnect.setOnTouchListener(onDisconnectedView1)
+
+        swipeIsDown = true
+        binding.bncConnect.smoothScrollTo(0, 0)
+
+        if (Timber.treeCount() > 0) {
+            Timber.d("type: $type")
+        }
+        binding.txtVpnStatusText.visible()
+        binding.txtConnectedTimer.gone()
+        binding.txtVpnStop.gone()
+        binding.clVpnConnectedView.invisibleAlpha()
+        binding.lottieConnect.setHeight(if(type=="create") 420 else 320)
+        binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener(
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    binding.lottieConnect.animate()
+                        .translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
+                        .setDuration(if (type == "create") 5 else 500).start()
+                    binding.txtVpnStatusText.animate()
+                        .translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
+                        .setDuration(if (type == "create") 5 else 500).start()
+                    binding.txtConnectedTimer.animate()
+                        .translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
+                        .setDuration(if (type == "create") 5 else 500).start()
+                    binding.txtVpnStop.animate()
+                        .translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
+                        .setDuration(if (type == "create") 5 else 500).start()
+                }
+            }
+        )
+        binding.txtVpnStatusText.setText(getString(R.string.connect))
+
+        setLimitModels()
+
+
+        Handler().postDelayed({
+            binding.lottieConnect.visible()
+            binding.lottieConnect.setAnimation(
+                if (type == "create") "final_connect.json"
+                else "connect.json"
+            )
+            binding.lottieConnect.loop(type != "create")
+            binding.lottieConnect.playAnimation()
+
+            isTimerRun=false
+        }, 500)
+
+        binding.lottieConnect.setOnClickListener {
+            onConnectVpn()
+        }
+
+        refrestOptimalText(0)
+
+        disConnectedCount++
+
+    }
+
+
+
+    fun onConnectVpn() {
+        if (serverWithLocationResponse != null) {
+            if (serverWithLocationResponse!!.success == true) {
+                selectedVpn(serverWithLocationResponse!!.data?.connectionInfo?._id.toString())
+            }
+        } else {
+            onConnectingView()
+
+            with(binding) {
+                llVpnFailure.visible()
+                txtVpnFailureText.setText(getString(R.string.vpn_failure_text_1))
+                txtGoPremium.gone()
+
+                if (serversData?.data != null) {
+                    val freeServers = arrayListOf<ServersResponse.ServersItem>()
+                    val categoeiId = arrayListOf<ServersResponse.CategoriesItem?>()
+
+                    serversData!!.data!!.categories?.let {
+                        for (category in it) {
+                            categoeiId.add(category)
+                        }
+                    }
+
+                    serversData!!.data!!.countries?.let {
+                        for (country in it) {
+                            categoeiId.add(
+                                ServersResponse.CategoriesItem(
+                                    country?.servers,
+                                    country?.updatedAt,
+                                    country?.name,
+                                    country?.createdAt,
+                                    country?.id
+                                )
+                            )
+                        }
+                    }
+
+                    // Collect the free servers of every category and country
+                    for (category in categoeiId) {
+                        if (category != null && category.servers != null)
+                            for (server in category.servers!!) {
+                                if (server!!.premiumType.equals("BW1"))
+                                    freeServers.add(server)
+                            }
+                    }
+
+                    if (freeServers.size>0) {
+                        val freeServer = freeServers[(0 until freeServers.size).random()]
+                        if (Timber.treeCount()>0) { Timber.d(freeServers.size.toString()+" tane free server bulundu ve bağlantı isteği atılıyor: "+freeServer.nasIdentifier) }
+                        selectedVpn(freeServer.id.toString())
+
+                    }else{
+                        txtVpnFailureText.setText(getString(R.string.vpn_failure_text_3))
+                        txtGoPremium.visible()
+                        txtGoPremium.clickListener {
+                            onPremium()
+                        }
+                    }
+
+                }
+
+                }
+            }
+
+        }
+
+
+    fun fullClickable(type: Boolean) {
+        if (type) {
+            binding.lottieConnect.setClickable(false)
+            binding.imgIcoMenu.setClickable(false)
+            binding.imgIcoWorld.setClickable(false)
+        } else {
+            binding.lottieConnect.setClickable(true)
+            binding.imgIcoMenu.setClickable(true)
+            binding.imgIcoWorld.setClickable(true)
+        }
+    }
+
+    fun vpnLike(nasIdentifier: String){
+        viewModel.score("like", nasIdentifier)
+    }
+
+    fun vpnUnlike(nasIdentifier: String){
+        viewModel.score("disslike", nasIdentifier)
+    }
+
+    fun refrestOptimalText(type: Int){
+
+        if (type==0){
+            binding.imgBoostIco.gone()
+            binding.txtOptimalLocation.setText(getString(R.string.select_location))
+
+            binding.clOptimalLocation.setOnClickListener {
+                if (serversData != null){
+                    openServerLocationsActivity(serversData!!)
+                }
+            }
+
+        }else {
+
+            if(pref.premiumType == PREMIUM_TYPE.BW3){
+                binding.imgBoostIco.gone()
+                binding.txtOptimalLocation.setText(getString(R.string.select_location))
+
+                binding.clOptimalLocation.setOnClickListener {
+                    if (serversData != null){
+                        openServerLocationsActivity(serversData!!)
+                    }
+                }
+
+            }else if(pref.premiumType == PREMIUM_TYPE.BW2){
+                binding.imgBoostIco.visible()
+                binding.txtOptimalLocation.setText(getString(R.string.boost_your_speed))
+
+                binding.clOptimalLocation.setOnClickListener {
+                    onBoost()
+                }
+
+            }else if(pref.premiumType == PREMIUM_TYPE.BW1){
+
+                binding.imgBoostIco.gone()
+                binding.txtOptimalLocation.setText(getString(R.string.get_more_the_premium))
+
+                binding.clOptimalLocation.setOnClickListener {
+                    premiumPage = 2
+                    onPremium()
+                }
+
+            }
+        }
+    }
+
+
+    fun openServerLocationsActivity(serverResponse: ServersResponse) {
+        val intent = Intent(this, ServerLocationsActivity::class.java)
+        intent.putExtra("servers_data", serverResponse)
+        startActivityForResult(intent, 1111)
+        this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
+    }
+
+
+fun isTimerRun():Boolean{ return isTimerRun}
+fun setTimerRun(type:Boolean){isTimerRun=type}
+    fun connectedTimer() {
+        if (isTimerRun) {
+            binding.txtConnectedTimer.setText(
+                timeString(Date().time - pref.lastVpnConnectDate)
+            )
+            Handler().postDelayed({
+                connectedTimer()
+            }, 1000)
+
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        paintBadge()
+
+        if (resultCode == 1000) {
+            onLoading()
+
+            val isFreeServer: Boolean = data!!.getBooleanExtra("free", false)
+            var getSelectedServer =
+                data.getParcelableExtra<ServersResponse.ServersItem>("selected_server")
+            val selectedCategory = data!!.getStringExtra("selected_category_id")
+
+            if (Timber.treeCount() > 0) {
+                Timber.d("getSelectedServer: $getSelectedServer")
+            }
+            if (Timber.treeCount() > 0) {
+                Timber.d("selectedCategory: $selectedCategory")
+            }
+
+            val previousServerId = lastSelectedServerId
+            lastSelectedServerIco = getSelectedServer?.iconUrl.toString()
+            lastSelectedServerId = getSelectedServer?.id.toString()
+
+                if(isConnected){ if (getSelectedServer?.id.toString() != previousServerId) { mService?.disconnect() } }
+
+                selectedVpn(lastSelectedServerId)
+
+        }
+        else if (resultCode == 1001) {
+            onPremium()
+        }
+        else if (resultCode == 1002) {
+            onBoost()
+        }
+
+    }
+
+
+    fun setLimitModels(){
+        val currentDateandTime: String =
+            SimpleDateFormat("yyyy-MM-dd").format(Date())
+        val mouthDateandTime: String =
+            SimpleDateFormat("yyyy-MM").format(Date())
+
+        try {
+            val dailyJson = NewUtils.getSharedPreferencesHelperJson("daily", this)
+            val adapter = Moshi.Builder().build().adapter(UsageModel::class.java)
+            userDaily = adapter.fromJson(dailyJson)
+
+            if (userDaily!!.date==currentDateandTime){
+                userDaily = UsageModel(userDaily!!.ds+downloadTotal.toLong(), currentDateandTime, userDaily!!.connection+1)
+            }else{
+                userDaily = UsageModel(downloadTotal.toLong(), currentDateandTime, 1)
+            }
+
+            val monthlyJson = NewUtils.getSharedPreferencesHelperJson("monthly", this)
+            val adapter2 = Moshi.Builder().build().adapter(UsageModel::class.java)
+            userMonthly = adapter2.fromJson(monthlyJson)
+
+            if (userMonthly!!.date==mouthDateandTime){
+                userMonthly = UsageModel(userMonthly!!.ds+downloadTotal.toLong(), mouthDateandTime, userMonthly!!.connection+1)
+            }else{
+                userMonthly = UsageModel(downloadTotal.toLong(), mouthDateandTime, 1)
+            }
+
+                val adapter3 = Moshi.Builder().build().adapter(UsageModel::class.java)
+                val userDailyJson = adapter3.toJson(userDaily)
+                val userMonthlyJson = adapter3.toJson(userMonthly)
+                NewUtils.sharedPreferencesHelperJson("daily", userDailyJson, this)
+                NewUtils.sharedPreferencesHelperJson("monthly", userMonthlyJson, this)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            userDaily = UsageModel(downloadTotal.toLong(), currentDateandTime, 1)
+            userMonthly = UsageModel(downloadTotal.toLong(), currentDateandTime, 1)
+        }
+    }
+
+    // True when a free user has reached both the usage and the connection limit
+    fun getControlLimits(): Boolean {
+        val currentDateandTime: String =
+            SimpleDateFormat("yyyy-MM-dd").format(Date())
+        val mouthDateandTime: String =
+            SimpleDateFormat("yyyy-MM").format(Date())
+
+        return if (pref.premiumType==PREMIUM_TYPE.BW1) {
+            var control = false
+            try {
+                val userDailyJson = NewUtils.getSharedPreferencesHelperJson("daily", this)
+                val adapter = Moshi.Builder().build().adapter(UsageModel::class.java)
+                userDaily = adapter.fromJson(userDailyJson)
+
+                val userMonthlyJson = NewUtils.getSharedPreferencesHelperJson("monthly", this)
+                val adapter2 = Moshi.Builder().build().adapter(UsageModel::class.java)
+                userMonthly = adapter2.fromJson(userMonthlyJson)
+
+                if (userDaily!!.date!=currentDateandTime) {
+                    userDaily = UsageModel(0,currentDateandTime,0)
+                }
+
+                if (userDaily!!.ds >= usageLimit!!.dailyLimit!!) {
+                    if (userDaily!!.connection.toLong() >= connectionLimit!!.dailyLimit!!) {
+                        control = true
+                    }
+                }
+
+                if (userMonthly!!.date!=mouthDateandTime) {
+                    userMonthly = UsageModel(0,mouthDateandTime,0)
+                }
+
+                if (userMonthly!!.ds >= usageLimit!!.monthlyLimit!!) {
+                    if (userMonthly!!.connection.toLong() >= connectionLimit!!.monthlyLimit!!) {
+                        control = true
+                    }
+                }
+
+                control
+            } catch (e: Exception) {
+                e.printStackTrace()
+                control
+            }
+        } else{
+            false
+        }
+    }
+
+
+    var emergencyLimit: ConfigApiModel? = null
+    var usageLimit: ConfigApiModel? = null
+
+    var lastSelectedServerIco = ""
+    var lastSelectedServerId = ""
+    var lastCountryIso = ""
+
+    var swipeIsDown = true
+
+    fun selectedVpn(serverId: String) {
+        if (!getControlLimits()) {
+            onConnectingView()
+            lastSelectedServerId = serverId
+            viewModel.getServer(serverId
+            ) { response -> // ON COMPLETE //
+
+                mCertEntry = null
+                profile = null
+
+                if (response != null) {
+                    serverWithLocationResponse = response
+
+                    if (response.data?.connectionInfo != null) {
+                        Handler().postDelayed({
+                            vpnConnect(
+                                response.data?.connectionInfo?.server!!,
+                                response.data?.connectionInfo?.server!!,
+                                response.data?.connectionInfo?.username!!,
+                                response.data?.connectionInfo?.password!!,
+                            ) { status, code ->
+                                if (status == -1) {
+                                } else {
+                                    onDisconnectedView("recreate")
+                                }
+                            }
+                        }, 1500)
+
+                        lastCountryIso = response.data?.countryIso!!
+                        pref.currentServer = lastSelectedServerId
+
+
+                        if (Timber.treeCount()>0) { Timber.d("serverWithLocationResponse.data: "+ serverWithLocationResponse!!.data.toString()) }
+
+
+                        Handler().postDelayed({  onConnectedView() }, 500)
+
+
+                    }
+
+                }
+
+                offLoading()
+
+            }
+        }else{
+            premiumPage = 2
+            onPremium()
+        }
+    }
+
+    private val mStreamSpeedListener: ITrafficSpeedListener = streamSpeedListener1(this)
+    private var mTrafficSpeedMeasurer: TrafficSpeedMeasurer? = null
+
+    internal var profile: VpnProfile? = null
+    private var mDataSource: VpnProfileDataSource? = null
+    internal var mCertEntry: TrustedCertificateEntry? = null
+    internal var mService: VpnStateService? = null
+    private var mVisible = false
+    var lastProfileUuid: String? = null
+
+    var leftDrawerMenuBinding: LeftDrawerMenuBinding? = null
+
+    var serverWithLocationResponse: ServerWithLocationResponse? = null
+
+    fun vpnConnect(server:String, name:String, username:String, password:String, onComplete: (Int,String) -> Unit) {
+
+        if (Timber.treeCount()>0) { Timber.d("profile null") }
+
+                this.bindService(Intent(this, VpnStateService::class.java), mServiceConnection, Context.BIND_AUTO_CREATE)
+
+                val dataSource = VpnProfileDataSource(this)
+                dataSource.open()
+
+                profile = dataSource.getVpnProfile(1)
+                profile = VpnProfile()
+                profile!!.setName(name)
+                profile!!.setUsername(username)
+                profile!!.setPassword(password)
+                profile!!.setVpnType(VpnType.IKEV2_EAP)
+                profile!!.setGateway(name)
+                profile!!.setFlags(0)
+
+
+                try {
+                    val cf: CertificateFactory = try { CertificateFactory.getInstance("X.509","BC") } catch (e: Exception) { CertificateFactory.getInstance("X.509") }
+
+                    Thread(vpnConnectBackground1(this, server,cf,dataSource,onComplete)).start()
+
+                } catch (e: CertificateException) { onComplete(-1,"")
+                    e.printStackTrace() } catch (e: NoSuchProviderException) { onComplete(-1,"")
+                    e.printStackTrace() }
+
+    }
+
+
+
+    internal fun storeCertificate(certificate: X509Certificate): Boolean {
+        try {
+            val localStore = KeyStore.getInstance("LocalCertificateStore")
+            localStore.load(null, null)
+            localStore.setCertificateEntry(null, certificate)
+            TrustedCertificateManager.getInstance().reset()
+            return true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return false
+    }
+
+
+
+    private val mServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            mService = (service as VpnStateService.LocalBinder).service
+            if (mVisible) {
+                if (mService != null) {
+                    mService!!.registerListener(this@MainActivity)
+                }
+                updateView()
+            }
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) { mService = null
+        }
+    }
+
+
+    override fun stateChanged() {
+        updateView()
+    }
+
+
+
+    var isDisableCount = 0
+    var isConnected = false
+    var isConnecting = false
+    var isDisconnected = true
+
+
+
+    fun getDisableOnstart() : Boolean { return disableOnstart }
+    fun setDisableOnstart(type : Boolean) { disableOnstart = type }
+
+    var userDaily: UsageModel? = null
+    var userMonthly: UsageModel? = null
+
+    override fun onStart() {
+        super.onStart()
+
+        paintBadge()
+
+        mVisible = true
+        disableOnstart = true
+
+        viewModel.home { response -> // ON COMPLETE //
+
+            if (response!= null){
+                if (response.data!=null){
+                    if (response.data!!.userType.equals("registered")){
+                        pref.serverDeviceId=response.data!!.id.toString()
+                        pref.mail = response.data!!.email.toString()
+
+                        if (pref.mail.isEmpty()) {
+                            binding.leftDrawerMenu.clLoginSuccess.gone()
+                            binding.leftDrawerMenu.slDrawerLogin.visible()
+                        } else {
+                            binding.leftDrawerMenu.slDrawerLogin.gone()
+                            binding.leftDrawerMenu.clLoginSuccess.visible()
+                        }
+                    }
+                }
+            }
+        }
+
+
+        if (mService != null) {
+            mService!!.registerListener(this)
+            updateView()
+        }
+
+
+        // LEFT MENU
+        if (pref.mail.isEmpty()) {
+            binding.leftDrawerMenu.clLoginSuccess.gone()
+            binding.leftDrawerMenu.slDrawerLogin.visible()
+        } else {
+            binding.leftDrawerMenu.slDrawerLogin.gone()
+            binding.leftDrawerMenu.clLoginSuccess.visible()
+        }
+
+        binding.leftDrawerMenu.llMyAccount.clickListener {
+            binding.drawerLayout.closeDrawer(Gravity.START)
+            this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
+            startActivity(Intent(this, MyAccountActivity::class.java))
+        }
+
+        binding.leftDrawerMenu.txtDrawerMail.setText(pref.mail.toString())
+
+        binding.leftDrawerMenu.clLoginSuccess.clickListener {
+            this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
+            start(MyAccountActivity::class.java)
+        }
+
+        binding.leftDrawerMenu.slDrawerLogin.clickListener {
+            this@MainActivity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
+            start(SignInActivity::class.java)
+        }
+
+        binding.leftDrawerMenu.llRestore.clickListener {
+            restore()
+        }
+
+        binding.leftDrawerMenu.llSettings.clickListener {
+            this@MainActivity.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
+            start(SettingsActivity::class.java)
+        }
+
+        binding.leftDrawerMenu.llAboutSoldemex.clickListener {
+            this@MainActivity.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
+            start(AboutUsActivity::class.java)
+        }
+
+        binding.leftDrawerMenu.llQuestion.clickListener {
+            startWebView(this@MainActivity, getString(R.string.contactus),"https://vpnapp.example/contact/")
+        }
+
+        binding.leftDrawerMenu.llShareSoldeMex.clickListener {
+            start(WelcomeActivity::class.java)
+        }
+
+
+        viewModel.getDevices { response -> // ON COMPLETE //
+
+            if (response!= null){
+                if (response.data!=null){
+                    val deviceIds= arrayListOf<String>()
+                    for (device in response.data!!){
+                        deviceIds.add(device?.id.toString())
+                    }
+                    pref.devices=deviceIds.toSet()
+                }
+            }
+        }
+
+        paintBadge()
+
+        }
+
+
+    lateinit var swipe: Swipe
+
+
+    override fun onStop() {
+        super.onStop()
+
+
+        mVisible = false
+
+        if (mService != null) {
+            mService!!.unregisterListener(this)
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        if (mService != null) {
+            unbindService(mServiceConnection)
+        }
+
+        mTrafficSpeedMeasurer?.stopMeasuring()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mTrafficSpeedMeasurer?.removeListener(mStreamSpeedListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        paintBadge()
+
+        mTrafficSpeedMeasurer?.registerListener(mStreamSpeedListener)
+    }
+
+
+    private fun updateView() {
+
+        val state = mService?.state
+        if (Timber.treeCount()>0) {
+            Timber.wtf("VpnStateService-${state?.name}")
+        }
+        when (state) {
+            VpnStateService.State.CONNECTING -> {
+                if (!isConnecting) {
+                        onConnectingView()
+                        isConnecting = true
+                    }
+                   disableOnstart = false
+            }
+            VpnStateService.State.DISCONNECTING -> {
+                isConnecting = false
+                isConnected = false
+                if (!isDisconnected) {
+                    onDisconnectedView("recreate")
+                    isDisconnected = true
+                }
+                disableOnstart = false
+            }
+            VpnStateService.State.CONNECTED -> {
+                if (!isConnected) {
+                        onConnectedView()
+                        isConnected = true
+                        isDisconnected = false
+                }
+
+                disableOnstart = false
+            }
+            VpnStateService.State.DISABLED -> {
+
+                if (isDisableCount>0) {
+
+                    if (!disableOnstart) {
+                        // Occasionally ask for a store rating after a disconnect
+                        val likePZN = (0..4).random()
+                        if (!NewUtils.getSharedPreferencesHelperString("voted", this)) {
+                            if (likePZN % 4 == 0) {
+                                isDisconnected = false
+                                binding.clLastVpnConnectionLikeUnlike.animate()
+                                    .translationY(0f)
+                                    .setDuration(500).start()
+                                binding.viewLastVpnConnectionLikeUnlikeBg.visibleAlpha2()
+                                binding.imgIcoLike.clickListener {
+                                    NewUtils.sharedPreferencesHelperString("voted", true, this)
+                                    startActivity(
+                                        Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse("market://details?id=com.example.vpnapp")
+                                        )
+                                    )
+                                    binding.viewLastVpnConnectionLikeUnlikeBg.invisible()
+                                    binding.clLastVpnConnectionLikeUnlike.animate().translationY(2000f)
+                                        .setDuration(800).start()
+                                }
+                                binding.imgIcoUnlike.clickListener {
+                                    NewUtils.sharedPreferencesHelperString("voted", true, this)
+                                    startActivity(
+                                        Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse("market://details?id=com.example.vpnapp")
+                                        )
+                                    )
+                                    binding.viewLastVpnConnectionLikeUnlikeBg.invisible()
+                                    binding.clLastVpnConnectionLikeUnlike.animate()
+                                        .translationY(2000f)
+                                        .setDuration(800).start()
+                                }
+                                binding.viewLastVpnConnectionLikeUnlikeBg.setOnClickListener {
+                                    binding.clLastVpnConnectionLikeUnlike.animate()
+                                        .translationY(2000f)
+                                        .setDuration(800).start()
+                                }
+                            }
+                        }
+
+                    }
+                }
+                isDisableCount++
+            }
+            else -> {
+                isConnecting = false
+                isConnected = false
+                if (!isDisconnected) {
+                    onDisconnectedView("recreate")
+                    isDisconnected = true
+                }
+            }
+        }
+    }
+
+
+    override fun getLayoutRes(): Int { return R.layout.activity_main
+    }
+
+    override fun getViewModel(): Class<MainViewModel> {
+        return MainViewModel::class.java
+    }
+
+
+
+
+    fun restore() {
+        billingClient = BillingClient.newBuilder(this)
+            .enablePendingPurchases()
+            .setListener(restore1).build()
+        onLoading()
+
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                    billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP,restore2OnBillingSetupFinished1)
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                if (Timber.treeCount() > 0) {
+                    Timber.wtf("onBillingServiceDisconnected")
+                }
+            }
+        })
+
+        if (billingClient.queryPurchases(BillingClient.SkuType.SUBS).purchasesList != null) {
+            val purchasesList = billingClient.queryPurchases(BillingClient.SkuType.SUBS).purchasesList
+            if (purchasesList != null) {
+                if (purchasesList.size > 0) {
+                    billingClient.queryPurchases(BillingClient.SkuType.SUBS).purchasesList?.let {
+                        for (item in it) {
+                            val consumeParams = ConsumeParams.newBuilder()
+                                .setPurchaseToken(item.purchaseToken)
+                                .build()
+                            billingClient.consumeAsync(consumeParams,restoreInlinedLetLambda1(item,this))
+                        }
+                    }
+                } else { didNotRestore() }
+            }
+        } else { didNotRestore() }
+    }
+    fun didNotRestore() {
+        Handler().postDelayed({
+            offLoading()
+            JakaPopup.alert(this, getString(R.string.restore_purchases), getString(R.string.the_purchases_restored))
+        }, 2000)
+    }
+
+   fun purchaseCompleted(i: Int, purchase: Purchase) {
+
+       onLoading()
+
+        pref.setPremium(true)
+
+    }
+
+    private lateinit var billingClient: BillingClient
+
+    fun onLoading() {
+        binding.clLoading.visibleAlpha()
+    }
+
+    fun offLoading() {
+        binding.clLoading.invisibleAlpha()
+    }
+
+    var premiumPage = 0
+    fun onPremium() {
+        when (premiumPage) {
+            0 -> { start(PremiumSliderActivity::class.java) }
+            1 -> {start(Premium1Activity::class.java)
+                premiumPage = 0 }
+            2 -> { start(Premium2Activity::class.java) // Data Limit Exceeded
+                premiumPage = 0 }
+            3 -> { start(Premium3Activity::class.java)
+                premiumPage = 0 }
+            else -> {start(PremiumSliderActivity::class.java)
+            premiumPage = 0 }
+        }
+    }
+    fun onBoost() {
+        start(BoostActivity::class.java)
+    }
+
+    private fun writeExternalPermission() {
+        if (ContextCompat.checkSelfPermission(
+                this,
+                ("android.permission.WRITE_EXTERNAL_STORAGE")
+            ) == -1
+        ) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf<String>(
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                ), 402)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    var connectionLimit: ConfigApiModel? = null
+
+    fun remoteConfig(){
+        try {
+            val remoteConfig = Firebase.remoteConfig
+
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_default)
+
+            val connectionLimitJson= remoteConfig.getString("connection_limit")
+            val usageLimitJson= remoteConfig.getString("usage_limit")
+            val emergencyLimitJson= remoteConfig.getString("emergency_limit")
+
+            connectionLimit = Moshi.Builder().build().adapter(ConfigApiModel::class.java).fromJson(connectionLimitJson)
+            usageLimit = Moshi.Builder().build().adapter(ConfigApiModel::class.java).fromJson(usageLimitJson)
+
+            try {
+                usageLimit!!.dailyLimit = usageLimit!!.dailyLimit!! * 1000000000
+                usageLimit!!.monthlyLimit = usageLimit!!.monthlyLimit!! * 1000000000
+                usageLimit!!.totalLimit = usageLimit!!.totalLimit!! * 1000000000
+                }catch (e:Exception){
+                    e.printStackTrace()
+                }
+
+            } catch (e: Exception) { e.printStackTrace()
+                usageLimit = ConfigApiModel(null,null,null)
+                connectionLimit = ConfigApiModel(null,null,null)
+
+                usageLimit!!.dailyLimit = 3000000000
+                usageLimit!!.monthlyLimit = 15000000000
+                usageLimit!!.totalLimit = 50000000000
+
+                connectionLimit!!.dailyLimit = 50
+                connectionLimit!!.monthlyLimit = 800
+                connectionLimit!!.totalLimit = 1800
+        }
+
+
+    }
+
+    fun paintBadge(){
+        if (pref.premiumType== PREMIUM_TYPE.BW1){
+            binding.slPremium.gone()
+            binding.slBoosted.gone()
+            binding.leftDrawerMenu.slDrawerPremium.gone()
+            binding.leftDrawerMenu.slDrawerBoost.gone()
+        }
+        else if (pref.premiumType== PREMIUM_TYPE.BW3){
+            binding.slPremium.gone()
+            binding.slBoosted.visible()
+            binding.leftDrawerMenu.slDrawerPremium.gone()
+            binding.leftDrawerMenu.slDrawerBoost.visible()
+        }
+        else{
+            binding.slPremium.visible()
+            binding.slBoosted.gone()
+            binding.leftDrawerMenu.slDrawerPremium.visible()
+            binding.leftDrawerMenu.slDrawerBoost.gone()
+        }
+    }
+
+
+
+    fun drawerClicks() {
+
+    }
+
+    override fun onBackPressed() {
+
+    }
+
+
+}

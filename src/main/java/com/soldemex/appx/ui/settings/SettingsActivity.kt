@@ -1,0 +1,80 @@
+package com.soldemex.appx.ui.settings
+
+import com.soldemex.appx.R
+import com.soldemex.appx.base.BaseActivity
+import com.soldemex.appx.databinding.ActivitySettingsBinding
+import com.soldemex.appx.util.NewUtils
+import com.soldemex.appx.util.clickListener
+import com.soldemex.appx.util.darkAppIcon
+import com.soldemex.appx.util.lightAppIcon
+import com.soldemex.appx.util.lightAppIconCount
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.koin.android.viewmodel.ext.android.getViewModel
+import timber.log.Timber
+
+class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding>() {
+
+    val settingsViewModel: SettingsViewModel by lazy {
+        getViewModel(SettingsViewModel::class)
+    }
+
+    override fun getViewModel(): Class<SettingsViewModel> {
+        return SettingsViewModel::class.java
+    }
+
+    override fun getLayoutRes() = R.layout.activity_settings
+
+    override fun onCreatedFinished() {
+        setViewModel(settingsViewModel)
+
+
+        with(binding) {
+            // The selected state mirrors the stored icon, and the matching icon is applied again
+            // on every screen creation.
+            switchButtonDarkApp.isSelected = pref.appIcon == APPICON.DARK
+            if (pref.appIcon == APPICON.DARK) {
+                darkAppIcon()
+            } else {
+                lightAppIcon()
+            }
+
+            switchButtonDarkApp.setOnCheckedChangeListener { buttonView, isChecked ->
+                Timber.d("isChecked: $isChecked")
+
+                // Resets the counter before each switch so the icon change starts from zero.
+                lightAppIconCount = 0
+                if (isChecked) {
+                    darkAppIcon()
+                } else {
+                    lightAppIcon()
+                }
+            }
+
+            // The protocol switch starts from the stored boolean under the "protocol" key.
+            switchButtonProtokol.isChecked =
+                NewUtils.getSharedPreferencesHelperString("protocol", this@SettingsActivity)
+            switchButtonProtokol.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (buttonView.isSelected) {
+                    NewUtils.sharedPreferencesHelperString(
+                        "protocol",
+                        isChecked,
+                        this@SettingsActivity
+                    )
+                }
+            }
+        }
+
+        binding.imgBack.clickListener { onBackPressed() }
+
+        GlobalScope.launch {
+
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Runs after super so the slide animation replaces the default close transition.
+        overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
+    }
+}
