@@ -24,7 +24,7 @@ import com.soldemex.appx.ui.splash.SplashViewModel
 import com.soldemex.appx.ui.welcome.WelcomeViewModel
 import com.soldemex.appx.util.PreferencesHelper
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

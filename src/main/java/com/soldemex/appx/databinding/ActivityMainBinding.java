@@ -144,6 +144,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final TextView txtConnectedTimer;
 
   @NonNull
+  public final TextView txtCurrentServer;
+
+  @NonNull
   public final TextView txtCurrentVpnServerIp;
 
   @NonNull
@@ -207,7 +210,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       LottieAnimationView lottieConnect, LottieAnimationView lottieLocation,
       RoundedImageView rndCurrentServerFlag, SpecialLayout slBoost, SpecialLayout slBoosted,
       SpecialLayout slCurrentServer, SpecialLayout slCurrentVpnSpeed, SpecialLayout slPremium,
-      TextView txtConnectedTimer, TextView txtCurrentVpnServerIp, TextView txtCurrentVpnServerName,
+      TextView txtConnectedTimer, TextView txtCurrentServer, TextView txtCurrentVpnServerIp, TextView txtCurrentVpnServerName,
       TextView txtCurrentVpnSpeed, TextView txtDownloadSpeed, TextView txtGoPremium,
       TextView txtLastSessionDetails, TextView txtOptimalLocation, TextView txtSpeedStatus,
       TextView txtUploadedSpeed, TextView txtVpnDownloadSpeed, TextView txtVpnFailureText,
@@ -252,6 +255,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.slCurrentVpnSpeed = slCurrentVpnSpeed;
     this.slPremium = slPremium;
     this.txtConnectedTimer = txtConnectedTimer;
+    this.txtCurrentServer = txtCurrentServer;
     this.txtCurrentVpnServerIp = txtCurrentVpnServerIp;
     this.txtCurrentVpnServerName = txtCurrentVpnServerName;
     this.txtCurrentVpnSpeed = txtCurrentVpnSpeed;

@@ -75,12 +75,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     sViewsWithIds.put(R.id.txt_optimal_location, 48);
     sViewsWithIds.put(R.id.cl_loading, 49);
     sViewsWithIds.put(R.id.loading, 50);
+    sViewsWithIds.put(R.id.txt_current_server, 51);
   }
 
   public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 51 is the array size: the root in slot 0 plus the 50 id slots, 0 through 50. Adding a mapped
+    // 52 is the array size: the root in slot 0 plus the 51 id slots, 0 through 51. Adding a mapped
     // view means raising this number, or the new slot falls outside the array.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
   }
   private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -123,6 +124,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         , (com.sytanor.specialview.SpecialLayout) bindings[27]
         , (com.sytanor.specialview.SpecialLayout) bindings[6]
         , (android.widget.TextView) bindings[17]
+        , (android.widget.TextView) bindings[51]
         , (android.widget.TextView) bindings[35]
         , (android.widget.TextView) bindings[34]
         , (android.widget.TextView) bindings[29]

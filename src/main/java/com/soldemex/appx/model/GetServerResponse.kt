@@ -14,7 +14,8 @@ data class GetServerResponse(
 ) {
     data class Data(
         var cluster: Cluster? = null,
-        var connectionInfo: ConnectionInfo? = null
+        var connectionInfo: ConnectionInfo? = null,
+        var countryIso: String? = null
     ) {
         data class Cluster(
             var environment: String? = null,
@@ -50,7 +51,8 @@ data class GetServerResponse(
             var country_id: String? = null,
             var country: Country? = null,
             var username: String? = null,
-            var password: String? = null
+            var password: String? = null,
+            var server: String? = null
         ) {
             data class Country(
                 var _id: String? = null,

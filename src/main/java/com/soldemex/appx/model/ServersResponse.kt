@@ -333,7 +333,8 @@ data class ServersResponse(
 
     data class Data(
         @SerializedName("categories") val categories: List<CategoriesItem?>? = null,
-        @SerializedName("countries") val countries: List<CountriesItem?>? = null
+        @SerializedName("countries") val countries: List<CountriesItem?>? = null,
+        @SerializedName("optimal") val optimal: ServersItem? = null
     ) : Parcelable {
         /**
          * Null elements survive the round trip because each one carries its own presence flag.
@@ -354,7 +355,8 @@ data class ServersResponse(
                     list.add(if (parcel.readInt() != 0) CountriesItem.CREATOR.createFromParcel(parcel) else null)
                 }
                 list
-            } else null
+            } else null,
+            if (parcel.readInt() != 0) ServersItem.createFromParcel(parcel) else null
         )
 
         /**
@@ -384,6 +386,10 @@ data class ServersResponse(
                         it.writeToParcel(parcel, 0)
                     } else parcel.writeInt(0)
                 }
+            } else parcel.writeInt(0)
+            if (optimal != null) {
+                parcel.writeInt(1)
+                optimal.writeToParcel(parcel, 0)
             } else parcel.writeInt(0)
         }
 

@@ -32,6 +32,8 @@ class PreferencesHelper private constructor(context: Context) {
         const val PROP_ACCESS_TOKEN = "prop.access.token"
         const val PROP_DEVICE_ID = "prop.device.id"
         const val PROP_LOCAL_COUNTRY_CODE = "prop.local.country.code"
+        const val PROP_CURRENT_SERVER = "prop.current.server"
+        const val PROP_CURRENT_SERVER_ICO = "prop.current.server.ico"
 
         /**
          * Lazy singleton with no synchronization; two threads calling first at once can each build
@@ -262,6 +264,20 @@ class PreferencesHelper private constructor(context: Context) {
         // A missing value reads as "TR".
         return mPreferences.getString(PROP_LOCAL_COUNTRY_CODE, "TR")
     }
+
+    var currentServer: String?
+        get() = mPreferences.getString(PROP_CURRENT_SERVER, "")
+        set(currentServer) {
+            mEditor.putString(PROP_CURRENT_SERVER, currentServer)
+            mEditor.commit()
+        }
+
+    var currentServerIco: String?
+        get() = mPreferences.getString(PROP_CURRENT_SERVER_ICO, "")
+        set(currentServerIco) {
+            mEditor.putString(PROP_CURRENT_SERVER_ICO, currentServerIco)
+            mEditor.commit()
+        }
 
     /**
      * Wipes every key in the default preferences file, including account and token data, not only

@@ -30,7 +30,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.MakePurchaseListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class BoostActivity : BaseActivity<BoostViewModel, ActivityBoostBinding>(), PurchasesUpdatedListener,
@@ -69,13 +69,13 @@ class BoostActivity : BaseActivity<BoostViewModel, ActivityBoostBinding>(), Purc
                         override fun onCompleted(purchase: Purchase, purchaserInfo: PurchaserInfo) {
                             //Handle post-purchase logic
                             try {
-                                pref.premium = true
+                                pref.setPremium(true)
                                 pref.premiumType = PREMIUM_TYPE.BW3
-                                pref.expireTime = (purchase.purchaseTime.toString().toLong() + (2629800000)).toString()
+                                pref.setExpireTime((purchase.purchaseTime.toString().toLong() + (2629800000)).toString())
                             }catch (e:Exception){
-                                pref.premium = true
+                                pref.setPremium(true)
                                 pref.premiumType = PREMIUM_TYPE.BW3
-                                pref.expireTime = (purchase.purchaseTime.toString().toLong() + (2629800000)).toString()
+                                pref.setExpireTime((purchase.purchaseTime.toString().toLong() + (2629800000)).toString())
                             }
                             purchaseCompleted(purchase.sku,purchase.purchaseToken)
 
@@ -183,7 +183,7 @@ class BoostActivity : BaseActivity<BoostViewModel, ActivityBoostBinding>(), Purc
     }
 
     private fun grantPurchase(purchase: Purchase, purchaseToken: String) {
-        pref.premium = true
+        pref.setPremium(true)
         pref.premiumType = PREMIUM_TYPE.BW3
         purchaseCompleted(purchase.sku,purchaseToken)
         Purchases.sharedInstance.collectDeviceIdentifiers()
@@ -244,7 +244,7 @@ class BoostActivity : BaseActivity<BoostViewModel, ActivityBoostBinding>(), Purc
     fun purchaseCompleted(sku:String, purchaseToken:String){
         try {
             loadingShow()
-            pref.premium = true
+            pref.setPremium(true)
             pref.premiumType = PREMIUM_TYPE.BW3
             Handler().postDelayed(Runnable {
                 loadingHide()
@@ -253,7 +253,7 @@ class BoostActivity : BaseActivity<BoostViewModel, ActivityBoostBinding>(), Purc
             },1100)
         }catch (e:Exception){
             e.printStackTrace()
-            pref.premium = true
+            pref.setPremium(true)
             pref.premiumType = PREMIUM_TYPE.BW3
             Handler().postDelayed(Runnable {
                 loadingHide()

@@ -8,7 +8,7 @@ import com.soldemex.appx.base.BaseActivity
 import com.soldemex.appx.databinding.ActivityChangePasswordBinding
 import com.soldemex.appx.util.JakaPopup
 import com.soldemex.appx.util.clickListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen for changing the account password; the submit control is enabled only while the typed old
@@ -106,7 +106,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
      * empty still count as matching, so the control enables once the old password matches.
      */
     fun validControl() {
-        if (pref.password == oldPassword){
+        if (pref.getPassword() == oldPassword){
             if (newPassword == repeatNewPassword){
                 binding.slChangePassword.isClickable = true
                 binding.slChangePassword.alpha = 1.0f

@@ -16,7 +16,7 @@ import com.soldemex.appx.util.hideKeyboard
 import com.soldemex.appx.util.isValidEmail
 import com.soldemex.appx.util.timeString
 import com.soldemex.appx.util.visible
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityForgotPasswordBinding>() {
     val forgotPasswordViewModel: ForgotPasswordViewModel by viewModel()
@@ -43,9 +43,9 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
 
         // A saved address is offered as the hint and used as the email until the user types, so
         // sending works without typing.
-        if (pref.mail.length > 0) {
-            binding.edtMail.setHint(pref.mail)
-            email = pref.mail
+        if (pref.getMail().length > 0) {
+            binding.edtMail.setHint(pref.getMail())
+            email = pref.getMail()
         }
 
         binding.edtMail.addTextChangedListener(object : TextWatcher {
@@ -91,11 +91,11 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
                         if (data.success == true) {
                             // Starts the cooldown only after a successful send; since it lives in
                             // prefs, it carries over when the screen is reopened.
-                            pref.resetPasswordTimeout = timeOut
+                            pref.setResetPasswordTimeout(timeOut)
                             JakaPopup.alert(this, getString(R.string.basarili), getString(R.string.sifreni_sifirlaman_icin_sana_bir_baglanti_gonderdik, email))
                         } else {
                             // A failed send clears any cooldown so the user can retry at once.
-                            pref.resetPasswordTimeout = 0
+                            pref.setResetPasswordTimeout(0)
                             if(data.message.toString().contains("E_DATA_NOT_FOUND")){
                                 JakaPopup.alert(this, getString(R.string.hata), getString(R.string.boyle_bir_kullanici_bulunamadi))
                             } else{
@@ -121,18 +121,18 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
     // Ticks the reset cooldown down every second and locks the send button while it runs.
     fun handlerTimeout(){
         Handler().postDelayed({
-            if(pref.resetPasswordTimeout > 0){
+            if(pref.getResetPasswordTimeout() > 0){
                 // Counts down in 1000 ms steps from the stored value; a 20000 start shows 19000,
                 // 18000 and so on, reaching 0 after twenty ticks.
-                pref.resetPasswordTimeout = pref.resetPasswordTimeout - 1000
-                binding.txtSendEmail.setText(timeString(pref.resetPasswordTimeout))
+                pref.setResetPasswordTimeout(pref.getResetPasswordTimeout() - 1000)
+                binding.txtSendEmail.setText(timeString(pref.getResetPasswordTimeout()))
                 binding.slSendEmail.isClickable = false
                 binding.slSendEmail.alpha = 0.5f
             } else{
                 binding.slSendEmail.alpha = 1f
                 // Clamps the value to 0 so a leftover that stepped below zero, or a value not a
                 // multiple of 1000, reads as no cooldown.
-                pref.resetPasswordTimeout = 0
+                pref.setResetPasswordTimeout(0)
                 binding.txtSendEmail.setText(getString(R.string.send_email))
                 binding.slSendEmail.isClickable = true
             }

@@ -54,13 +54,13 @@ class LinkedDeviceAdapter(
     override fun onBindViewHolder(holder: LinkedDeviceViewHolder, position: Int) {
         val data: LinkedResponse.Data = devices[position]
 
-        val tvTitle = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_title)
-        val tvContent = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_content)
-        val tvCurrentDevice = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_current_device)
-        val tvResult = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_result)
-        val llActiveReport = holder.itemView.findViewById<LinearLayout>(R.id.ll_active_report)
-        val llDeactive = holder.itemView.findViewById<LinearLayout>(R.id.ll_linked_devices_deactive)
-        val llDeleted = holder.itemView.findViewById<LinearLayout>(R.id.ll_linked_devices_delete)
+        val tvTitle = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_title)!!
+        val tvContent = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_content)!!
+        val tvCurrentDevice = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_current_device)!!
+        val tvResult = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_result)!!
+        val llActiveReport = holder.itemView.findViewById<LinearLayout>(R.id.ll_active_report)!!
+        val llDeactive = holder.itemView.findViewById<LinearLayout>(R.id.ll_linked_devices_deactive)!!
+        val llDeleted = holder.itemView.findViewById<LinearLayout>(R.id.ll_linked_devices_delete)!!
 
         tvTitle.text = data.deviceId.toString()
         tvContent.text = data.deviceType.toString()
@@ -70,7 +70,7 @@ class LinkedDeviceAdapter(
 
         // The current device's row hides the deactivate and delete actions so it cannot act on
         // itself.
-        if (pref.deviceId == data.deviceId) {
+        if (pref.getDeviceId() == data.deviceId) {
             visible(tvCurrentDevice)
             gone(llActiveReport)
         } else {

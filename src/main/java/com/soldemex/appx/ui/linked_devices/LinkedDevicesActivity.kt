@@ -10,7 +10,7 @@ import com.soldemex.appx.model.LinkedResponse
 import com.soldemex.appx.util.clickListener
 import com.soldemex.appx.util.gone
 import com.soldemex.appx.util.visible
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists the account's linked devices and lets the user toggle a device between "active" and
@@ -96,7 +96,7 @@ class LinkedDevicesActivity :
     override fun update(data: LinkedResponse.Data, position: Int) {
         loadingShow()
         viewModel.updateDevices(
-            status = if (data.activeStatus == "active") "inactive" else "active",
+            result = if (data.activeStatus == "active") "inactive" else "active",
             data = data
         ) {
             if (it != null) {

@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
         // RAPI
         val header: MutableMap<String, String> = WeakHashMap()
-        header["Authorization"] = pref.accessToken
+        header["Authorization"] = pref.getAccessToken()
         Rapi.init(this, "https://api.vpnapp.example/app/api/", header, 120)
 
         binding.lottieConnect.setClickable(false)
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
         onConnecteddCreate = 0
         swipeIsDown = true
-        binding.bncConnect.setOnTouchListener(onConnectingView1)
+        binding.bncConnect.setOnTouchListener(OnConnectingTouchListener)
 
     }
 
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             )
             binding.lottieLocation.playAnimation()
 
-            Handler().postDelayed(onConnectedView3(this), 500)
+            Handler().postDelayed(OnConnectedViewRunnable(this), 500)
 
         refrestOptimalText(1)
 
@@ -367,7 +367,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         }
     }
     fun onDisconnectedView(type: String) {
-        binding.bncConnect.setOnTouchListener(onDisconnectedView1)
+        binding.bncConnect.setOnTouchListener(OnDisconnectedTouchListener)
 
         swipeIsDown = true
         binding.bncConnect.smoothScrollTo(0, 0)
@@ -574,7 +574,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
     fun connectedTimer() {
         if (isTimerRun) {
             binding.txtConnectedTimer.setText(
-                timeString(Date().time - pref.lastVpnConnectDate)
+                timeString(Date().time - pref.getLastVpnConnectDate())
             )
             Handler().postDelayed({
                 connectedTimer()
@@ -731,7 +731,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
                 profile = null
 
                 if (response != null) {
-                    serverWithLocationResponse = response
+                    serverWithLocationResponse = ServerWithLocationResponse(response.data, response.date, response.error, response.message, response.status?.toIntOrNull(), response.success)
 
                     if (response.data?.connectionInfo != null) {
                         Handler().postDelayed({
@@ -771,7 +771,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
         }
     }
 
-    private val mStreamSpeedListener: ITrafficSpeedListener = streamSpeedListener1(this)
+    private val mStreamSpeedListener: ITrafficSpeedListener = StreamSpeedListener(this)
     private var mTrafficSpeedMeasurer: TrafficSpeedMeasurer? = null
 
     internal var profile: VpnProfile? = null
@@ -807,7 +807,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
                 try {
                     val cf: CertificateFactory = try { CertificateFactory.getInstance("X.509","BC") } catch (e: Exception) { CertificateFactory.getInstance("X.509") }
 
-                    Thread(vpnConnectBackground1(this, server,cf,dataSource,onComplete)).start()
+                    Thread(VpnConnectRunnable(this, server,cf,dataSource,onComplete)).start()
 
                 } catch (e: CertificateException) { onComplete(-1,"")
                     e.printStackTrace() } catch (e: NoSuchProviderException) { onComplete(-1,"")
@@ -881,10 +881,10 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
             if (response!= null){
                 if (response.data!=null){
                     if (response.data!!.userType.equals("registered")){
-                        pref.serverDeviceId=response.data!!.id.toString()
-                        pref.mail = response.data!!.email.toString()
+                        pref.setServerDeviceId(response.data!!.id.toString())
+                        pref.setMail(response.data!!.email.toString())
 
-                        if (pref.mail.isEmpty()) {
+                        if (pref.getMail().isEmpty()) {
                             binding.leftDrawerMenu.clLoginSuccess.gone()
                             binding.leftDrawerMenu.slDrawerLogin.visible()
                         } else {
@@ -904,7 +904,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
 
 
         // LEFT MENU
-        if (pref.mail.isEmpty()) {
+        if (pref.getMail().isEmpty()) {
             binding.leftDrawerMenu.clLoginSuccess.gone()
             binding.leftDrawerMenu.slDrawerLogin.visible()
         } else {
@@ -918,7 +918,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
             startActivity(Intent(this, MyAccountActivity::class.java))
         }
 
-        binding.leftDrawerMenu.txtDrawerMail.setText(pref.mail.toString())
+        binding.leftDrawerMenu.txtDrawerMail.setText(pref.getMail().toString())
 
         binding.leftDrawerMenu.clLoginSuccess.clickListener {
             this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
@@ -961,7 +961,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
                     for (device in response.data!!){
                         deviceIds.add(device?.id.toString())
                     }
-                    pref.devices=deviceIds.toSet()
+                    pref.setDevices(deviceIds.toSet())
                 }
             }
         }
@@ -1118,13 +1118,13 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
     fun restore() {
         billingClient = BillingClient.newBuilder(this)
             .enablePendingPurchases()
-            .setListener(restore1).build()
+            .setListener(RestorePurchasesListener).build()
         onLoading()
 
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP,restore2OnBillingSetupFinished1)
+                    billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP,PurchaseHistoryLogger)
                 }
             }
 
@@ -1144,7 +1144,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
                             val consumeParams = ConsumeParams.newBuilder()
                                 .setPurchaseToken(item.purchaseToken)
                                 .build()
-                            billingClient.consumeAsync(consumeParams,restoreInlinedLetLambda1(item,this))
+                            billingClient.consumeAsync(consumeParams,RestoreConsumeListener(item,this))
                         }
                     }
                 } else { didNotRestore() }

@@ -1,7 +1,7 @@
 package com.soldemex.appx.ui.main
 
-import androidx.lifecycle.LifecycleOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -10,9 +10,9 @@ import org.koin.core.qualifier.Qualifier
  * and parameters unchanged.
  */
 class MainActivityViewModelLambda(
-  private val owner: LifecycleOwner,
+  private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?
 ) : () -> MainViewModel {
-  override operator fun invoke(): MainViewModel = owner.getViewModel(qualifier, parameters)
+  override operator fun invoke(): MainViewModel = owner.getViewModel(qualifier, parameters = parameters)
 }

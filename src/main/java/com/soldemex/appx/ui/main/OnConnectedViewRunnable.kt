@@ -23,7 +23,7 @@ internal class OnConnectedViewRunnable(private val activity: MainActivity) : Run
 
       clVpnConnectedView.visibleAlpha()
 
-      val premiumType = activity.pref.getPremiumType()
+      val premiumType = activity.pref.premiumType
       // BW3 hides the boost control; other tiers keep it as it was and only change the speed
       // label.
       if (premiumType == PREMIUM_TYPE.BW3) {
@@ -47,7 +47,7 @@ internal class OnConnectedViewRunnable(private val activity: MainActivity) : Run
       }
 
       // timerRun must be set before connectedTimer() so the timer loop sees it as running.
-      activity.timerRun = true
+      activity.setTimerRun(true)
       activity.connectedTimer()
 
       // From now on a tap on the animation disconnects; nothing happens if mService is null.

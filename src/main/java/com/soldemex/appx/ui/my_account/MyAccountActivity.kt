@@ -23,7 +23,7 @@ import com.soldemex.appx.util.clickListener
 import com.soldemex.appx.util.gone
 import com.soldemex.appx.util.start
 import com.soldemex.appx.util.visible
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the stored account (mail, password, linked devices, plan and expiry) and links to the
@@ -166,11 +166,11 @@ class MyAccountActivity : BaseActivity<MyAccountViewModel, ActivityMyAccountBind
      */
     fun paintBadge() {
 //        #REPLACE PURCHASE TYPE VALUE
-        if (pref.getPremiumType() == PREMIUM_TYPE.BW2) {
+        if (pref.premiumType == PREMIUM_TYPE.BW2) {
             binding.slGetPremium.gone()
             binding.slGetBoost.visible()
             binding.txtAccountType.text = getString(R.string.premium)
-        } else if (pref.getPremiumType() == PREMIUM_TYPE.BW3) {
+        } else if (pref.premiumType == PREMIUM_TYPE.BW3) {
             binding.slGetPremium.gone()
             binding.slGetBoost.gone()
 

@@ -11,7 +11,7 @@ import com.soldemex.appx.databinding.ActivityPageDetailBinding
 import com.soldemex.appx.util.clickListener
 import com.soldemex.appx.util.invisibleAlpha
 import com.soldemex.appx.util.visibleAlpha
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen that shows a titled web page passed in the launching intent's "url" and "title" extras.
@@ -85,7 +85,7 @@ class PageDetailActivity : BaseActivity<PageDetailViewModel, ActivityPageDetailB
                     data = Uri.parse("mailto:")
                     putExtra(Intent.EXTRA_EMAIL, arrayOf("helpdesk@support-desk.example"))
                     putExtra(Intent.EXTRA_SUBJECT, "SoldeMex Support")
-                    putExtra(Intent.EXTRA_TEXT, "USERID: ${pageDetailActivity.pref.deviceId}\n")
+                    putExtra(Intent.EXTRA_TEXT, "USERID: ${pageDetailActivity.pref.getDeviceId()}\n")
                 }
                 // Starts the mail app only when one can handle mailto, since starting an intent
                 // nothing can handle throws.

@@ -31,7 +31,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.MakePurchaseListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding>(),
@@ -99,7 +99,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
                                 val endTime: Long = startTime + 31557600000
                                 pref.setExpireTime(endTime.toString())
                                 pref.setPremium(true)
-                                pref.setPremiumType(PREMIUM_TYPE.BW2)
+                                pref.premiumType = PREMIUM_TYPE.BW2
                                 purchaseCompleted(purchase.sku, purchase.purchaseToken)
                                 Log.d("purchs", "Success")
                                 acknowledgePurchase(purchase, purchase.purchaseToken)
@@ -277,8 +277,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
             loadingShow()
 
             pref.setPremium(true)
-            pref.setPremiumType(PREMIUM_TYPE.BW2)
-
+            pref.premiumType = PREMIUM_TYPE.BW2
             Handler().postDelayed({
                 loadingHide()
 
@@ -290,8 +289,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
             e.printStackTrace()
 
             pref.setPremium(true)
-            pref.setPremiumType(PREMIUM_TYPE.BW2)
-
+            pref.premiumType = PREMIUM_TYPE.BW2
             Handler().postDelayed({
                 loadingHide()
 
@@ -353,8 +351,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
             val debugMessage = billingResult.debugMessage
             if (responseCode == BillingClient.BillingResponseCode.OK || purchase.isAcknowledged) {
                 pref.setPremium(true)
-                pref.setPremiumType(PREMIUM_TYPE.BW2)
-
+                pref.premiumType = PREMIUM_TYPE.BW2
                 purchaseCompleted(purchase.sku, purchaseToken)
             }
 

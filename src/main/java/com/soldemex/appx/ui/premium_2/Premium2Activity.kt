@@ -32,7 +32,7 @@ import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.MakePurchaseListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class Premium2Activity : BaseActivity<Premium2ViewModel, ActivityPremium2Binding>(), PurchasesUpdatedListener, PurchaseHistoryResponseListener {
@@ -85,8 +85,8 @@ class Premium2Activity : BaseActivity<Premium2ViewModel, ActivityPremium2Binding
                         override fun onCompleted(purchase: Purchase, purchaserInfo: PurchaserInfo) {
                             val expiredTime = (purchase.purchaseTime+2629800000).toString()
 
-                            pref.expireTime = expiredTime
-                            pref.isPremium = true
+                            pref.setExpireTime(expiredTime)
+                            pref.setPremium(true)
                             pref.premiumType = PREMIUM_TYPE.BW2
                             purchaseCompleted(purchase.sku, purchase.purchaseToken)
                             Log.d("purchs", "Success")
@@ -111,8 +111,8 @@ class Premium2Activity : BaseActivity<Premium2ViewModel, ActivityPremium2Binding
                         override fun onCompleted(purchase: Purchase, purchaserInfo: PurchaserInfo) {
                             val expiredTime = (purchase.purchaseTime+31557600000).toString()
 
-                            pref.expireTime = expiredTime
-                            pref.isPremium = true
+                            pref.setExpireTime(expiredTime)
+                            pref.setPremium(true)
                             pref.premiumType = PREMIUM_TYPE.BW2
                             purchaseCompleted(purchase.sku, purchase.purchaseToken)
                             Log.d("purchs", "Success")
@@ -274,7 +274,7 @@ class Premium2Activity : BaseActivity<Premium2ViewModel, ActivityPremium2Binding
         try {
                 loadingShow()
 
-                pref.isPremium = true
+                pref.setPremium(true)
                 pref.premiumType = PREMIUM_TYPE.BW2
 
                 Handler().postDelayed({
@@ -288,7 +288,7 @@ class Premium2Activity : BaseActivity<Premium2ViewModel, ActivityPremium2Binding
             e.printStackTrace()
 
 
-            pref.isPremium = true
+            pref.setPremium(true)
             pref.premiumType = PREMIUM_TYPE.BW2
 
             Handler().postDelayed({

@@ -33,7 +33,7 @@ import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.MakePurchaseListener
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
@@ -113,8 +113,8 @@ class Premium3Activity : BaseActivity<Premium3ViewModel, ActivityPremium3Binding
                             ) {
                                 // expires one month after the purchase time
                                 pref.setExpireTime((purchase.purchaseTime + 2629800000).toString())
-                                pref.premium = true
-                                pref.setPremiumType(PREMIUM_TYPE.BW2)
+                                pref.setPremium(true)
+                                pref.premiumType = PREMIUM_TYPE.BW2
                                 purchaseCompleted(purchase.sku, purchase.purchaseToken)
                                 Log.d("purchs","Success")
                                 acknowledgePurchase(purchase, purchase.purchaseToken)
@@ -145,8 +145,8 @@ class Premium3Activity : BaseActivity<Premium3ViewModel, ActivityPremium3Binding
                             ) {
                                 // expires one year after the purchase time
                                 pref.setExpireTime((purchase.purchaseTime + 31557600000).toString())
-                                pref.premium = true
-                                pref.setPremiumType(PREMIUM_TYPE.BW2)
+                                pref.setPremium(true)
+                                pref.premiumType = PREMIUM_TYPE.BW2
                                 purchaseCompleted(purchase.sku, purchase.purchaseToken)
                                 Log.d("purchs","Success")
                                 acknowledgePurchase(purchase, purchase.purchaseToken)
@@ -360,9 +360,8 @@ class Premium3Activity : BaseActivity<Premium3ViewModel, ActivityPremium3Binding
         try {
             loadingShow()
 
-            pref.premium = true
-            pref.setPremiumType(PREMIUM_TYPE.BW2)
-
+            pref.setPremium(true)
+            pref.premiumType = PREMIUM_TYPE.BW2
             Handler().postDelayed({
                 loadingHide()
                 success(this, getString(R.string.satin_alma_basarili))
@@ -372,9 +371,8 @@ class Premium3Activity : BaseActivity<Premium3ViewModel, ActivityPremium3Binding
         } catch (e: Exception) {
             e.printStackTrace()
 
-            pref.premium = true
-            pref.setPremiumType(PREMIUM_TYPE.BW2)
-
+            pref.setPremium(true)
+            pref.premiumType = PREMIUM_TYPE.BW2
             Handler().postDelayed({
                 loadingHide()
                 success(this, getString(R.string.satin_alma_basarili))

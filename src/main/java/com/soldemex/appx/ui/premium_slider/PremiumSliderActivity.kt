@@ -38,7 +38,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.MakePurchaseListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class PremiumSliderActivity :
@@ -209,7 +209,7 @@ class PremiumSliderActivity :
                                 val expireTime = purchase.purchaseTime + 2629800000L
                                 getPref().setExpireTime(expireTime.toString())
                                 getPref().setPremium(true)
-                                getPref().setPremiumType(PREMIUM_TYPE.BW2)
+                                getPref().premiumType = PREMIUM_TYPE.BW2
                                 val sku = purchase.sku
                                 val purchaseToken = purchase.purchaseToken
                                 purchaseCompleted(sku, purchaseToken)
@@ -374,7 +374,7 @@ class PremiumSliderActivity :
                     purchaseCompleted(purchase.sku, purchaseToken)
 
                     getPref().setPremium(true)
-                    getPref().setPremiumType(PREMIUM_TYPE.BW2)
+                    getPref().premiumType = PREMIUM_TYPE.BW2
                     Purchases.sharedInstance.collectDeviceIdentifiers()
                     logEvent(purchase.sku)
 
@@ -448,7 +448,7 @@ class PremiumSliderActivity :
         try {
             loadingShow()
             getPref().setPremium(true)
-            getPref().setPremiumType(PREMIUM_TYPE.BW2)
+            getPref().premiumType = PREMIUM_TYPE.BW2
             Handler().postDelayed(object : Runnable {
                 override fun run() {
                     loadingHide()
@@ -459,7 +459,7 @@ class PremiumSliderActivity :
         } catch (e: Exception) {
             e.printStackTrace()
             getPref().setPremium(true)
-            getPref().setPremiumType(PREMIUM_TYPE.BW2)
+            getPref().premiumType = PREMIUM_TYPE.BW2
             Handler().postDelayed(object : Runnable {
                 override fun run() {
                     loadingHide()

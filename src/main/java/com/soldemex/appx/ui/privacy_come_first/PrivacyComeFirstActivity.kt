@@ -5,7 +5,7 @@ import com.soldemex.appx.base.BaseActivity
 import com.soldemex.appx.databinding.ActivityPrivacyComeFirstBinding
 import com.soldemex.appx.util.clickListener
 import com.soldemex.appx.util.startWebView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PrivacyComeFirstActivity :
     BaseActivity<PrivacyComeFirstViewModel, ActivityPrivacyComeFirstBinding>() {
@@ -30,7 +30,7 @@ class PrivacyComeFirstActivity :
         binding.slAcceptContinue.clickListener {
             // The flag is stored before finish() so the choice persists; finishing alone would
             // return to the screen below without recording acceptance.
-            pref.privacyAccept = true
+            pref.setPrivacyAccept(true)
             finish()
         }
 

@@ -9,7 +9,7 @@ import com.soldemex.appx.databinding.ActivityResetPasswordBinding
 import com.soldemex.appx.ui.splash.SplashActivity
 import com.soldemex.appx.util.JakaPopup
 import com.soldemex.appx.util.clickListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class ResetPasswordActivity : BaseActivity<ResetPasswordViewModel, ActivityResetPasswordBinding>() {
@@ -127,8 +127,8 @@ class ResetPasswordActivity : BaseActivity<ResetPasswordViewModel, ActivityReset
                         // The stored preferences are cleared before the new mail and password are
                         // saved.
                         pref.clear()
-                        pref.mail = mail
-                        pref.password = newPassword
+                        pref.setMail(mail)
+                        pref.setPassword(newPassword)
                         // Going back happens only after the success popup is dismissed, not as
                         // soon as the call returns.
                         JakaPopup.alert(this, getString(R.string.basarili)

@@ -21,7 +21,7 @@ import com.soldemex.appx.util.gone
 import com.soldemex.appx.util.visible
 import com.github.pwittchen.swipe.library.rx2.Swipe
 import com.github.pwittchen.swipe.library.rx2.SwipeListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
@@ -105,7 +105,7 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
                     // categories from the data follow it.
                     categoryList.add(CategoriesItem(optimalServerList, "", "Optimal Servers", "", ""))
                     data.categories?.forEach { categoriesItem ->
-                        categoryList.add(categoriesItem)
+                        categoriesItem?.let { categoryList.add(it) }
                     }
                     // countriesList is filled but never read in this method.
                     data.countries?.forEach { countries ->
@@ -144,8 +144,8 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
         Timber.d("data.name: ${data.name} ----- ${binding.txtConnectTo.text}")
         binding.slConnectTo.clickListener {
             val intent = Intent()
-            pref.lastSelectedServerId = "${data.id}"
-            pref.lastSelectedServerCategoryId = "$selectedCategoryId"
+            pref.setLastSelectedServerId("${data.id}")
+            pref.setLastSelectedServerCategoryId("$selectedCategoryId")
             intent.putExtra("selected_server", data)
             intent.putExtra("selected_category_id", selectedCategoryId)
             Timber.d("premiumType: ${data.isPremium}")

@@ -10,13 +10,13 @@ import com.soldemex.appx.util.lightAppIcon
 import com.soldemex.appx.util.lightAppIconCount
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding>() {
 
     val settingsViewModel: SettingsViewModel by lazy {
-        getViewModel(SettingsViewModel::class)
+        getViewModel(clazz = SettingsViewModel::class)
     }
 
     override fun getViewModel(): Class<SettingsViewModel> {

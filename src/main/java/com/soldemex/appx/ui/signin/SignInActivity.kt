@@ -17,7 +17,7 @@ import com.soldemex.appx.util.isValidEmail
 import com.soldemex.appx.util.setLink
 import com.soldemex.appx.util.start
 import com.soldemex.appx.util.visible
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignInActivity : BaseActivity<SignInViewModel, ActivitySigninBinding>() {
 
@@ -136,9 +136,9 @@ class SignInActivity : BaseActivity<SignInViewModel, ActivitySigninBinding>() {
                         binding.txtSignin.visible()
                     }else{
                         response.data?.let {
-                            pref.accessToken = "${it.type} ${it.token}"
-                            pref.mail = email
-                            pref.password = password
+                            pref.setAccessToken("${it.type} ${it.token}")
+                            pref.setMail(email)
+                            pref.setPassword(password)
                             start(MainActivity::class.java)
                         }
 

@@ -13,7 +13,7 @@ import com.soldemex.appx.util.setLink
 import com.soldemex.appx.util.start
 import com.soldemex.appx.ui.main.MainActivity
 import com.soldemex.appx.util.visible
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignupActivity : BaseActivity<SignupViewModel, ActivitySignupBinding>() {
     override fun getViewModel(): Class<SignupViewModel> = SignupViewModel::class.java

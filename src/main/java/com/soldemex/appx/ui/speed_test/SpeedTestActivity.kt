@@ -17,7 +17,7 @@ import fr.bmartel.speedtest.SpeedTestReport
 import fr.bmartel.speedtest.SpeedTestSocket
 import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -433,7 +433,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
             })
             // The download is started from inside doInBackground, and its results reach the
             // activity only through the listener.
-            speedTestSocket.startDownload("http://ipv4.ikoula.testdebit.info/10M.iso")
+            speedTestSocket.startDownload(com.sytanor.rapi.RestCreator.url("http://ipv4.ikoula.testdebit.info/10M.iso"))
             // The task result is never read; all output goes through progressInterface.
             return null
         }

@@ -34,7 +34,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import java.util.WeakHashMap
 
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
         viewModel.oneSignalRegisteration(this, ONE_SIGNAL_ID)
 
         try {
-            if (pref.getAppIcon() == APPICON.DARK)
+            if (pref.appIcon == APPICON.DARK)
                 darkAppIcon(this)
             else
                 lightAppIcon(this)
@@ -111,7 +111,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                         val purchaseResult =
                             billingClient.queryPurchases(BillingClient.SkuType.SUBS)
                         if (purchaseResult.purchasesList.isNullOrEmpty()) {
-                            pref.setPremiumType(PREMIUM_TYPE.BW1)
+                            pref.premiumType = PREMIUM_TYPE.BW1
                             pref.setPremium(false)
                             pref.setExpireTime("0")
                         } else {
@@ -141,13 +141,13 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                             }
 
                             if (boostWifi && isAppColle) {
-                                pref.setPremiumType(PREMIUM_TYPE.BW3)
+                                pref.premiumType = PREMIUM_TYPE.BW3
                                 pref.setExpireTime(expireTime)
                             } else if (premium) {
-                                pref.setPremiumType(PREMIUM_TYPE.BW2)
+                                pref.premiumType = PREMIUM_TYPE.BW2
                                 pref.setExpireTime(expireTime)
                             } else {
-                                pref.setPremiumType(PREMIUM_TYPE.BW1)
+                                pref.premiumType = PREMIUM_TYPE.BW1
                                 pref.setPremium(false)
                                 pref.setExpireTime("0")
                             }
@@ -169,7 +169,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                 Settings.Secure.getString(
                     contentResolver,
                     Settings.Secure.ANDROID_ID
-                ).toUpperCase()
+                ).uppercase()
             )
             pref.setLocalCountryCode(getCountryCode(this))
             Timber.d("deviceId: ${pref.getDeviceId()} , localCountryCode: ${pref.getLocalCountryCode()}")

@@ -84,20 +84,20 @@ class ServerAdapter(val servers: MutableList<ServersItem?>?,
     override fun onBindViewHolder(holder: ServerViewHolder, position: Int) {
         try {
             val data = servers!![position]
-            val imgCheck = holder.itemView.findViewById<ImageView>(R.id.img_check)
+            val imgCheck = holder.itemView.findViewById<ImageView>(R.id.img_check)!!
             Glide.with(context)
                 .load(data?.iconUrl)
                 .apply(RequestOptions().placeholder(R.drawable.optimalloc))
                 .into(binding.imgRowServerPhoto)
             binding.txtRowServerTitle.text = data?.name
-            val premiumType = pref.getPremiumType()
+            val premiumType = pref.premiumType
             // A row counts as selected only when both the stored server id and the stored category
             // id match.
             if (pref.getLastSelectedServerId() == data?.id && pref.getLastSelectedServerCategoryId() == nowCategoryId) {
                 imgCheck.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ico_server_select))
                 // The listener is told about the stored selection during binding, so it may hear
                 // it again each time the row is rebound.
-                serverListener.selectedServer(data, nowCategoryId, holder)
+                serverListener.selectedServer(data!!, nowCategoryId, holder)
             } else {
                 imgCheck.setImageDrawable(ContextCompat.getDrawable(
                     context,

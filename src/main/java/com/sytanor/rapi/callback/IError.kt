@@ -1,0 +1,5 @@
+package com.sytanor.rapi.callback
+
+fun interface IError {
+    fun onError(code: Int, msg: String)
+}

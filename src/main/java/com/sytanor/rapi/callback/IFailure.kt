@@ -1,0 +1,5 @@
+package com.sytanor.rapi.callback
+
+fun interface IFailure {
+    fun onFailure()
+}

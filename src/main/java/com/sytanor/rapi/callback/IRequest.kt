@@ -1,0 +1,6 @@
+package com.sytanor.rapi.callback
+
+interface IRequest {
+    fun onRequestStart()
+    fun onRequestEnd()
+}

@@ -1,0 +1,5 @@
+package com.sytanor.rapi.callback
+
+fun interface ISuccess {
+    fun onSuccess(response: String)
+}

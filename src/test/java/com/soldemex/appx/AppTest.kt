@@ -1,0 +1,50 @@
+package com.soldemex.appx
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.soldemex.appx.util.PreferencesHelper
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.backend.Backend
+import java.time.Duration
+
+/** Runs the app under Robolectric against the backend replacement, started once in this JVM. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val backend: Backend by lazy { Backend.start(0).also { System.setProperty("appx.api.url", it.url) } }
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+    val pref: PreferencesHelper get() = PreferencesHelper.getInstance(app)
+
+    init { backend }
+
+    @After fun clearPurchases() = BillingClient.clearTestPurchases()
+
+    /** Lets the main looper and the clock run until [done] holds or 10 s of real time pass. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The next activity the app started, or null. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+}
