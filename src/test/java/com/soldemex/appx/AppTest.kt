@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.soldemex.appx.util.PreferencesHelper
+import android.provider.Settings
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,11 @@ abstract class AppTest {
     val pref: PreferencesHelper get() = PreferencesHelper.getInstance(app)
 
     init { backend }
+
+    /** A device has an ANDROID_ID; Robolectric's has none until one is set. */
+    @Before fun deviceId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
+    }
 
     @After fun clearPurchases() = BillingClient.clearTestPurchases()
 
