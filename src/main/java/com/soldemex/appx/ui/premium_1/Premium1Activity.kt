@@ -160,7 +160,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
 
                                 discountPrice = skuDetails.priceAmountMicros
                             }
-                            "com.fast.vpn.yearly.premium" -> {
+                            "com.fast.vpn.yearly.discounted.premium" -> {
                                 binding.txtPrice.text = getPriceDiscount(skuDetails, 60)
                                 discountedPrice = skuDetails.priceAmountMicros
                             }
