@@ -17,8 +17,7 @@ class RapiBuilder {
 
         /**
          * PARAMS, FILES and KEYS live in the companion object, so every RapiBuilder writes into
-         * the same maps held by RestCreator; values set by one request stay visible to later
-         * builders.
+         * the same maps held by RestCreator; Rapi empties PARAMS when it sends a request.
          */
         private val PARAMS = RestCreator.params as WeakHashMap<String, Any?>
         private val FILES = RestCreator.files
@@ -44,8 +43,7 @@ class RapiBuilder {
     }
 
     fun params(params : Map<String, Any>) : RapiBuilder {
-        // Merges into the shared map, so keys set earlier keep their values unless overwritten
-        // here.
+        // Merges into the shared map, which Rapi empties when it sends the request.
         PARAMS.putAll(params)
         return this;
     }

@@ -9,6 +9,7 @@ import android.provider.Settings
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +35,11 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
     }
 
-    @After fun clearPurchases() = BillingClient.clearTestPurchases()
+    /** Each test gets a new App, whose onCreate starts Koin again. */
+    @After fun tearDown() {
+        BillingClient.clearTestPurchases()
+        stopKoin()
+    }
 
     /** Lets the main looper and the clock run until [done] holds or 10 s of real time pass. */
     fun waitFor(done: () -> Boolean): Boolean {

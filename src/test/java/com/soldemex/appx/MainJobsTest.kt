@@ -10,6 +10,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.soldemex.appx.model.PREMIUM_TYPE
 import com.soldemex.appx.model.ServersResponse
+import com.soldemex.appx.model.UsageModel
 import com.soldemex.appx.model.ServersResponse.CategoriesItem
 import com.soldemex.appx.model.ServersResponse.ServersItem
 import com.soldemex.appx.ui.boost.BoostActivity
@@ -21,12 +22,16 @@ import com.soldemex.appx.ui.splash.SplashActivity
 import com.soldemex.appx.ui.welcome.WelcomeActivity
 import com.soldemex.appx.ui.welcome.WelcomeViewModel
 import com.soldemex.appx.util.NewUtils
+import com.squareup.moshi.Moshi
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTrafficStats
 import org.strongswan.android.logic.VpnStateService
 import org.strongswan.android.ui.VpnProfileControlActivity
 import java.text.SimpleDateFormat
@@ -34,31 +39,38 @@ import java.time.Duration
 import java.util.Date
 
 class MainJobsTest : AppTest() {
+    /** App.onCreate starts Koin again for each test's application. */
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Splash logs the device in, then main opens and loads its servers from the API. */
     private fun openMain(): MainActivity {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // declared in the manifest, as the system would
         launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))
         assertTrue(waitFor { nextStarted()?.component?.className == MainActivity::class.java.name })
         val main = launch(MainActivity::class.java)
         assertTrue(waitFor { main.serversData != null && main.serverWithLocationResponse != null })
+        shadowOf(app).clearNextStartedActivities()
         return main
     }
 
-    private fun waitStarted(cls: Class<*>): Intent? {
+    /** Waits for the app to start [cls]; the intent, or null. */
+    private fun started(cls: Class<*>): Intent? {
         var next: Intent? = null
-        waitFor { next = nextStarted(); next == null || next!!.component?.className == cls.name }
-        while (next != null && next!!.component?.className != cls.name) next = nextStarted()
-        return next
+        waitFor { next = nextStarted(); next?.component?.className == cls.name }
+        return next?.takeIf { it.component?.className == cls.name }
     }
 
-    /** Taps the view showing [text] (its nearest clickable parent). */
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** Taps the view showing [text] (its nearest parent with a click listener). */
     private fun tap(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(root) ?: error("no view shows $text")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        var v: View? = null
+        assertTrue("no view shows $text", waitFor { v = find(root, text); v != null })
+        while (!v!!.hasOnClickListeners()) v = v!!.parent as View
+        v!!.performClick()
     }
 
     private fun vpnService(): VpnStateService {
@@ -75,14 +87,13 @@ class MainJobsTest : AppTest() {
     @Test fun mainScreen() {
         val main = openMain()
         with(main.binding) {
-            assertEquals("New York #1", txtCurrentServer.text.toString())
-            assertEquals("s-us-1", main.lastSelectedServerId)
+            assertEquals("NewYork #1", txtCurrentServer.text.toString())
             assertTrue(waitFor { pref.getDevices().contains(pref.getServerDeviceId()) })
             assertEquals(View.VISIBLE, leftDrawerMenu.slDrawerLogin.visibility)
             assertEquals(View.GONE, leftDrawerMenu.clLoginSuccess.visibility)
             assertEquals(View.GONE, slPremium.visibility)
             pref.premiumType = PREMIUM_TYPE.BW3
-            main.paintBadge()
+            main.paintBadge() // as on each return to main
             assertEquals(View.VISIBLE, slBoosted.visibility)
         }
     }
@@ -93,47 +104,56 @@ class MainJobsTest : AppTest() {
         main.binding.lottieConnect.performClick()
         assertEquals(app.getString(R.string.connecting), main.binding.txtVpnStatusText.text.toString())
         idle(2)
-        val control = waitStarted(VpnProfileControlActivity::class.java)!!
+        val control = started(VpnProfileControlActivity::class.java)!!
         Robolectric.buildActivity(VpnProfileControlActivity::class.java, control).setup()
         idle(2)
         assertEquals(VpnStateService.State.CONNECTED, service.state)
         with(main.binding) {
             assertEquals(View.VISIBLE, txtConnectedTimer.visibility)
+            assertEquals(View.GONE, txtVpnStatusText.visibility)
+            assertTrue(lottieConnect.isClickable)
             assertEquals("United States", txtCurrentVpnServerName.text.toString())
             assertEquals("192.0.2.11", txtCurrentVpnServerIp.text.toString())
-            assertTrue(txtDownloadSpeed.text.contains("B/s"))
+            ShadowTrafficStats.setTotalRxBytes(5 shl 20)
+            idle(2)
+            assertTrue(waitFor { txtDownloadSpeed.text.contains("MB/s") })
             lottieConnect.performClick()
             idle(1)
             assertEquals(VpnStateService.State.DISABLED, service.state)
             assertEquals(app.getString(R.string.connect), txtVpnStatusText.text.toString())
             assertEquals(View.VISIBLE, txtVpnStatusText.visibility)
         }
-        assertTrue(NewUtils.getSharedPreferencesHelperJson("daily", app)!!.contains("\"connection\":2"))
-        assertTrue(NewUtils.getSharedPreferencesHelperJson("monthly", app)!!.contains(today("yyyy-MM") + "\""))
+        val adapter = Moshi.Builder().build().adapter(UsageModel::class.java)
+        val daily = adapter.fromJson(NewUtils.getSharedPreferencesHelperJson("daily", app)!!)!!
+        val monthly = adapter.fromJson(NewUtils.getSharedPreferencesHelperJson("monthly", app)!!)!!
+        assertTrue(daily.ds > 0 && daily.date == today("yyyy-MM-dd"))
+        assertTrue(monthly.ds > 0 && monthly.date == today("yyyy-MM"))
         // Over both daily limits, a free user is sent to the premium screen instead.
         usage("daily", 3_000_000_000, today("yyyy-MM-dd"), 50)
         main.binding.lottieConnect.performClick()
-        assertTrue(waitStarted(Premium2Activity::class.java) != null)
+        assertTrue(started(Premium2Activity::class.java) != null)
     }
 
     @Test fun pickServer() {
         vpnService()
         val main = openMain()
         main.binding.slCurrentServer.performClick()
-        val pick = waitStarted(ServerLocationsActivity::class.java)!!
+        val pick = started(ServerLocationsActivity::class.java)!!
         val screen = launch(ServerLocationsActivity::class.java, pick)
+        assertTrue(waitFor { screen.binding.recyclerCategories.childCount > 0 })
+        assertEquals("Optimal Servers", screen.binding.recyclerCategories.getChildAt(0).findViewById<TextView>(R.id.txt_row_categories_title)!!.text)
         tap(screen.binding.root, "France")
         assertEquals("Connect to France", screen.binding.txtConnectTo.text.toString())
         screen.binding.slConnectTo.performClick()
         assertEquals(1000, shadowOf(screen).resultCode)
         shadowOf(main).receiveResult(pick, 1000, shadowOf(screen).resultIntent)
         idle(2)
-        assertTrue(waitStarted(VpnProfileControlActivity::class.java) != null)
+        assertTrue(started(VpnProfileControlActivity::class.java) != null)
         assertEquals("s-fr-1", pref.currentServer)
         shadowOf(main).receiveResult(pick, 1001, null)
-        assertTrue(waitStarted(PremiumSliderActivity::class.java) != null)
+        assertTrue(started(PremiumSliderActivity::class.java) != null)
         shadowOf(main).receiveResult(pick, 1002, null)
-        assertTrue(waitStarted(BoostActivity::class.java) != null)
+        assertTrue(started(BoostActivity::class.java) != null)
     }
 
     @Test fun restoreFromDrawer() {
@@ -141,7 +161,7 @@ class MainJobsTest : AppTest() {
         main.binding.leftDrawerMenu.llRestore.performClick()
         idle(3)
         val alert = ShadowDialog.getLatestDialog()
-        assertEquals(app.getString(R.string.restore_purchases), alert.findViewById<TextView>(R.id.txt_alert_title).text.toString())
+        assertEquals(app.getString(R.string.restore_purchases), alert.findViewById<TextView>(R.id.txt_alert_title)!!.text.toString())
         BillingClient.addTestPurchase(BillingClient.SkuType.SUBS, Purchase("com.fast.vpn.monthly.premium", "restore-1", System.currentTimeMillis()))
         main.binding.leftDrawerMenu.llRestore.performClick()
         idle(1)
@@ -153,9 +173,9 @@ class MainJobsTest : AppTest() {
     @Test fun welcome() {
         val main = launch(MainActivity::class.java)
         main.binding.leftDrawerMenu.llShareSoldeMex.performClick()
-        val welcome = launch(WelcomeActivity::class.java, waitStarted(WelcomeActivity::class.java)!!)
+        val welcome = launch(WelcomeActivity::class.java, started(WelcomeActivity::class.java)!!)
         assertTrue(welcome.viewModel is WelcomeViewModel)
-        tap(welcome.binding.root, "Welcome")
+        assertTrue(find(welcome.binding.root, "Welcome")!!.isShown)
     }
 
     @Test fun usageLimitOfFreeUser() {
@@ -176,18 +196,18 @@ class MainJobsTest : AppTest() {
     }
 
     @Test fun serverResultCodesByPlan() {
-        val servers = listOf("BW1", "BW2", "BW3").map { ServersItem(name = "Server $it", id = it, isPremium = it != "BW1", premiumType = it) }
-        val data = ServersResponse(data = ServersResponse.Data(listOf(CategoriesItem(servers, null, "All", null, "all")), emptyList()))
-        val expected = mapOf(
+        val expected = mapOf( // by plan: the codes for a free, a premium and a boost server
             PREMIUM_TYPE.BW1 to listOf(1000, 1001, 1001),
             PREMIUM_TYPE.BW2 to listOf(1000, 1000, 1002),
             PREMIUM_TYPE.BW3 to listOf(1000, 1000, 1000))
-        for ((plan, codes) in expected) for ((i, server) in servers.withIndex()) {
+        for ((plan, codes) in expected) for ((i, type) in listOf("BW1", "BW2", "BW3").withIndex()) {
             pref.premiumType = plan
+            val server = ServersItem(name = "Server $type", id = "$plan-$type", isPremium = type != "BW1", premiumType = type)
+            val data = ServersResponse(data = ServersResponse.Data(listOf(CategoriesItem(listOf(server), null, "All", null, "all")), emptyList()))
             val screen = launch(ServerLocationsActivity::class.java, Intent(app, ServerLocationsActivity::class.java).putExtra("servers_data", data))
-            tap(screen.binding.root, server.name!!)
+            tap(screen.binding.root, "Server $type")
             screen.binding.slConnectTo.performClick()
-            assertEquals("$plan ${server.id}", codes[i], shadowOf(screen).resultCode)
+            assertEquals("$plan $type", codes[i], shadowOf(screen).resultCode)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import com.soldemex.appx.ui.about_us.AboutUsActivity
 import com.soldemex.appx.ui.page_detail.PageDetailActivity
@@ -22,6 +23,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class PagesJobsTest : AppTest() {
+    /** App.onCreate starts Koin again for each test's application. */
+
     private fun alias(name: String) =
         app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.soldemex.appx.$name"))
 
@@ -84,12 +87,18 @@ class PagesJobsTest : AppTest() {
         val screen = launch(SpeedTestActivity::class.java)
         screen.binding.slTestAgain.performClick()
         assertEquals(View.VISIBLE, screen.binding.loadingSpeedTest.visibility)
+        // One posted report at a time, to read the dial and the big label as each report moves them.
+        val looper = shadowOf(Looper.getMainLooper())
         var dial = 0
-        assertTrue(waitFor {
+        val labels = HashSet<String>()
+        val end = System.currentTimeMillis() + 10_000
+        while (screen.binding.txtDownloadSpeed.text.isEmpty() && System.currentTimeMillis() < end) {
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
             dial = maxOf(dial, screen.binding.progressBar.progress)
-            screen.binding.txtDownloadSpeed.text.isNotEmpty()
-        })
+            labels += screen.binding.txtBigDownloadSpeed.text.toString()
+        }
         assertTrue("dial $dial", dial > 0)
+        assertTrue(labels.toString(), labels.any { it.matches(Regex("\\d+\\.\\d\\d")) })
         assertTrue(screen.binding.txtDownloadSpeed.text.matches(Regex("\\d+\\.\\d\\d")))
         assertEquals(app.getString(R.string.mbs), screen.binding.txtDownloadType.text.toString())
         assertTrue(screen.binding.txtTimeDelay.text.matches(Regex("\\d+")))

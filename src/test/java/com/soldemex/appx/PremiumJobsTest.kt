@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.soldemex.appx.model.PREMIUM_TYPE
@@ -33,9 +32,12 @@ import java.net.URL
 import java.time.Duration
 
 class PremiumJobsTest : AppTest() {
+    /** App.onCreate starts Koin again for each test's application. */
+
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-    private fun tap(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); idle(1100) }
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
+    private fun tap(a: Activity, id: Int) { a.findViewById<View>(id)!!.performClick(); idle(1100) }
+    private fun View.at(id: Int): TextView = findViewById<View>(id) as TextView
     private fun opened() = nextStarted()?.component?.className
     private fun alertText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_alert_content)?.text.toString()
 
@@ -66,7 +68,7 @@ class PremiumJobsTest : AppTest() {
     }
 
     private fun row(a: LinkedDevicesActivity, id: String) =
-        rows(a).first { it.findViewById<TextView>(R.id.txt_linked_devices_title).text == id }
+        rows(a).first { it.at(R.id.txt_linked_devices_title).text == id }
 
     private fun launchDevices(deviceId: String, count: Int): LinkedDevicesActivity {
         pref.setDeviceId(deviceId)
@@ -100,10 +102,10 @@ class PremiumJobsTest : AppTest() {
     @Test fun linkedDevices() {
         val token = account("devices@premium.example", "PJ-PHONE", "PJ-TABLET")
         val a = launchDevices("PJ-PHONE", 2)
-        assertEquals(View.GONE, row(a, "PJ-PHONE").findViewById<View>(R.id.ll_active_report).visibility)
-        row(a, "PJ-TABLET").findViewById<View>(R.id.ll_linked_devices_deactive).performClick()
-        assertTrue(waitFor { idle(100); row(a, "PJ-TABLET").findViewById<TextView>(R.id.txt_linked_devices_result).text == a.getString(R.string.deactive) })
-        row(a, "PJ-TABLET").findViewById<View>(R.id.ll_linked_devices_delete).performClick()
+        assertEquals(View.GONE, row(a, "PJ-PHONE").findViewById<View>(R.id.ll_active_report)!!.visibility)
+        row(a, "PJ-TABLET").findViewById<View>(R.id.ll_linked_devices_deactive)!!.performClick()
+        assertTrue(waitFor { idle(100); row(a, "PJ-TABLET").at(R.id.txt_linked_devices_result).text == a.getString(R.string.deactive) })
+        row(a, "PJ-TABLET").findViewById<View>(R.id.ll_linked_devices_delete)!!.performClick()
         assertTrue(waitFor { idle(100); rows(a).size == 1 })
         val left = api("GET", "user/devices", token = token).getJSONArray("data")
         assertEquals(1, left.length())
@@ -112,11 +114,13 @@ class PremiumJobsTest : AppTest() {
     }
 
     @Test fun premiumSlider() {
+        pref.premiumType = PREMIUM_TYPE.BW1
         val a = launch(PremiumSliderActivity::class.java)
         idle(100)
         assertEquals(a.getString(R.string.then_s_per_s, "$9.99", a.getString(R.string.month)), text(a, R.id.txt_content))
-        idle(3000)
-        assertEquals(1, a.binding.viewPager.currentItem)
+        idle(13000) // the five slides run through to the last, which offers the basic plan
+        assertEquals(4, a.binding.viewPager.currentItem)
+        assertEquals(View.VISIBLE, a.binding.txtProceedWithBasic.visibility)
         tap(a, R.id.txt_restore_purchases); idle(2000)
         assertEquals(a.getString(R.string.gecmis_satin_alma_yuklenemedi), alertText())
         tap(a, R.id.txt_privacy)
@@ -150,7 +154,7 @@ class PremiumJobsTest : AppTest() {
 
             BillingClient.addTestPurchase(BillingClient.SkuType.SUBS, Purchase(sku, "tok-$sku", System.currentTimeMillis()))
             a = launch(screen); idle(100)
-            tap(a, R.id.txt_restore)
+            tap(a, R.id.txt_restore); idle(200)
             assertEquals(s[5], pref.premiumType)
             assertTrue(a.isFinishing)
         }
@@ -174,15 +178,17 @@ class PremiumJobsTest : AppTest() {
     /** The device in use and the last device of an account are not deleted, and an alert says why. */
     @Test fun linkedDeviceDeleteGuard() {
         val message = app.getString(R.string.su_anda_kullanidiginiz_cihazi_silemezsiniz)
-        account("guard@premium.example", "PG-PHONE", "PG-TABLET")
+        val token = account("guard@premium.example", "PG-PHONE", "PG-TABLET")
         var a = launchDevices("PG-PHONE", 2)
+        // its row offers no delete; the guard refuses it all the same
         a.delete(a.adapter!!.devices.first { it.deviceId == "PG-PHONE" }, 0)
         assertEquals(message, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         idle(1000); assertEquals(2, rows(a).size)
+        assertEquals(2, api("GET", "user/devices", token = token).getJSONArray("data").length())
 
         account("last@premium.example", "PG-ONLY")
         a = launchDevices("PG-ELSEWHERE", 1)
-        row(a, "PG-ONLY").findViewById<View>(R.id.ll_linked_devices_delete).performClick()
+        row(a, "PG-ONLY").findViewById<View>(R.id.ll_linked_devices_delete)!!.performClick()
         idle(1000)
         assertEquals(message, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertEquals(1, rows(a).size)

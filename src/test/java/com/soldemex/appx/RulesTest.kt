@@ -10,6 +10,8 @@ import org.junit.Test
 import java.util.Date
 
 class RulesTest : AppTest() {
+    /** App.onCreate starts Koin again for each test's application. */
+
     @Test fun requestCallBacksSuccessErrorAndFailure() {
         Rapi.init(app, "https://api.service.example/app/api/", emptyMap(), 120)
         val heard = ArrayList<String>()

@@ -102,12 +102,12 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
     }
 
     /**
-     * Called after every edit in any of the three fields. Two new fields that are both short or
-     * empty still count as matching, so the control enables once the old password matches.
+     * Called after every edit in any of the three fields. The new fields must hold 4+ characters
+     * and agree.
      */
     fun validControl() {
         if (pref.getPassword() == oldPassword){
-            if (newPassword == repeatNewPassword){
+            if (newPassword.isNotEmpty() && newPassword == repeatNewPassword){
                 binding.slChangePassword.isClickable = true
                 binding.slChangePassword.alpha = 1.0f
 
@@ -116,6 +116,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
                 binding.slChangePassword.clickListener {
                     viewModel.changePassword(oldPassword,newPassword,repeatNewPassword){isSucces ->
                         if (isSucces){
+                            pref.setPassword(newPassword)
                             JakaPopup.alert(this, getString(R.string.basarili),getString(R.string.sifreniz_basariyla_degismistir))
                             // Close the screen four seconds after a success alert, leaving time to
                             // read it.

@@ -201,6 +201,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         viewModel.servers { response -> // ON COMPLETE //
 
             if (response != null) {
+                ServersResponseHandler(this)(response)
                 serversData = response
 
                 if (pref.currentServer!!.isEmpty()){
@@ -301,7 +302,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         binding.txtDownloadSpeed.setText(getString(R.string.downloaded_speed, "KB/s"))
         binding.txtUploadedSpeed.setText(getString(R.string.uploaded_speed, "KB/s"))
 
+        mTrafficSpeedMeasurer?.stopMeasuring()
         mTrafficSpeedMeasurer = TrafficSpeedMeasurer(TrafficSpeedMeasurer.TrafficType.ALL)
+        mTrafficSpeedMeasurer?.registerListener(mStreamSpeedListener)
         mTrafficSpeedMeasurer?.startMeasuring()
 
         binding.llVpnFailure.gone()
@@ -749,13 +752,13 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
                         }, 1500)
 
                         lastCountryIso = response.data?.countryIso!!
+                        lastSelectedServerData = response.data
                         pref.currentServer = lastSelectedServerId
 
 
                         if (Timber.treeCount()>0) { Timber.d("serverWithLocationResponse.data: "+ serverWithLocationResponse!!.data.toString()) }
 
 
-                        Handler().postDelayed({  onConnectedView() }, 500)
 
 
                     }
@@ -1163,7 +1166,8 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
        onLoading()
 
         pref.setPremium(true)
-
+        pref.premiumType = if (purchase.sku == "com.fast.vpn.monthly.boost") PREMIUM_TYPE.BW3 else PREMIUM_TYPE.BW2
+        paintBadge()
     }
 
     private lateinit var billingClient: BillingClient

@@ -278,6 +278,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
 
             pref.setPremium(true)
             pref.premiumType = PREMIUM_TYPE.BW2
+
             Handler().postDelayed({
                 loadingHide()
 
@@ -290,6 +291,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
 
             pref.setPremium(true)
             pref.premiumType = PREMIUM_TYPE.BW2
+
             Handler().postDelayed({
                 loadingHide()
 
@@ -352,6 +354,7 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
             if (responseCode == BillingClient.BillingResponseCode.OK || purchase.isAcknowledged) {
                 pref.setPremium(true)
                 pref.premiumType = PREMIUM_TYPE.BW2
+
                 purchaseCompleted(purchase.sku, purchaseToken)
             }
 

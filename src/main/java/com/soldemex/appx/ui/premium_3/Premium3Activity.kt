@@ -362,6 +362,7 @@ class Premium3Activity : BaseActivity<Premium3ViewModel, ActivityPremium3Binding
 
             pref.setPremium(true)
             pref.premiumType = PREMIUM_TYPE.BW2
+
             Handler().postDelayed({
                 loadingHide()
                 success(this, getString(R.string.satin_alma_basarili))
@@ -373,6 +374,7 @@ class Premium3Activity : BaseActivity<Premium3ViewModel, ActivityPremium3Binding
 
             pref.setPremium(true)
             pref.premiumType = PREMIUM_TYPE.BW2
+
             Handler().postDelayed({
                 loadingHide()
                 success(this, getString(R.string.satin_alma_basarili))

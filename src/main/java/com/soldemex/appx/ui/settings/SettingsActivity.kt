@@ -30,9 +30,9 @@ class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding
 
 
         with(binding) {
-            // The selected state mirrors the stored icon, and the matching icon is applied again
+            // The checked state mirrors the stored icon, and the matching icon is applied again
             // on every screen creation.
-            switchButtonDarkApp.isSelected = pref.appIcon == APPICON.DARK
+            switchButtonDarkApp.isChecked = pref.appIcon == APPICON.DARK
             if (pref.appIcon == APPICON.DARK) {
                 darkAppIcon()
             } else {
@@ -44,6 +44,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding
 
                 // Resets the counter before each switch so the icon change starts from zero.
                 lightAppIconCount = 0
+                pref.appIcon = if (isChecked) APPICON.DARK else APPICON.LIGHT
                 if (isChecked) {
                     darkAppIcon()
                 } else {
@@ -55,13 +56,11 @@ class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding
             switchButtonProtokol.isChecked =
                 NewUtils.getSharedPreferencesHelperString("protocol", this@SettingsActivity)
             switchButtonProtokol.setOnCheckedChangeListener { buttonView, isChecked ->
-                if (buttonView.isSelected) {
                     NewUtils.sharedPreferencesHelperString(
                         "protocol",
                         isChecked,
                         this@SettingsActivity
                     )
-                }
             }
         }
 

@@ -5,6 +5,7 @@ import android.os.Handler
 import com.sytanor.rapi.Rapi
 import com.soldemex.appx.base.BaseViewModel
 import com.soldemex.appx.model.LoginResponse
+import com.soldemex.appx.ui.signin.SignInViewModel
 import com.soldemex.appx.util.PreferencesHelper
 import com.soldemex.appx.util.combine
 import com.google.gson.Gson
@@ -72,52 +73,8 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
         loginCount++
     }
 
-    var loginPasswordCount = 0
-    fun loginPassword(email: String, password: String, onComplete: (response: LoginResponse?) -> Unit) {
-        val map = WeakHashMap<String, String>()
-        map["deviceId"] = pref.getServerDeviceId()
-        map["email"] = email
-        map["password"] = password
-
-        Rapi.buider()
-            .request("https://api.service.example/app/api/v0/user/login")
-            .params("deviceId", pref.getServerDeviceId())
-            .params("email", email)
-            .params("password", password)
-            .params("combine", combine(map))
-            .success {
-                try {
-                    val response = Gson().fromJson<LoginResponse?>(it, object : TypeToken<LoginResponse?>() {}.type)
-                    response?.let {
-                        onComplete(response)
-                    }
-                } catch (e: Exception) {
-                    onComplete(null)
-                }
-            }
-            .error { statusCode, message ->
-                try {
-                    val response = Gson().fromJson<LoginResponse?>(message, object : TypeToken<LoginResponse?>() {}.type)
-                    response?.let {
-                        onComplete(response)
-                    }
-                } catch (e: Exception) {
-                    onComplete(null)
-                }
-            }
-            .failure {
-                Timber.d("onFailure")
-                if (loginPasswordCount <= 4) {
-                    Handler().postDelayed({
-                        loginPassword(email, password) { response ->
-                            onComplete(response)
-                        }
-                    }, 4000)
-                } else {
-                    onComplete(null)
-                }
-            }
-            .build().post()
-        loginPasswordCount++
-    }
+    // The mail login is the sign-in screen's own request, retries included.
+    private val signIn = SignInViewModel(pref)
+    fun loginPassword(email: String, password: String, onComplete: (response: LoginResponse?) -> Unit) =
+        signIn.login(email, password, onComplete)
 }
