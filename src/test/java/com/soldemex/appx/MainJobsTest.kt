@@ -3,6 +3,7 @@ package com.soldemex.appx
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +27,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,14 +40,17 @@ import java.time.Duration
 import java.util.Date
 
 class MainJobsTest : AppTest() {
-    /** App.onCreate starts Koin again for each test's application. */
-    @After fun stopKoin() = org.koin.core.context.stopKoin()
+    /** PreferencesHelper is a singleton that outlives each test's application. */
+    @Before fun freshPrefs() = pref.clear()
 
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+    private fun idle(seconds: Long) = idle(Duration.ofSeconds(seconds))
 
     /** Splash logs the device in, then main opens and loads its servers from the API. */
     private fun openMain(): MainActivity {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // declared in the manifest, as the system would
+        // A device of its own: the backend keeps what other tests did with theirs.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "main" + System.nanoTime())
         launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))
         assertTrue(waitFor { nextStarted()?.component?.className == MainActivity::class.java.name })
         val main = launch(MainActivity::class.java)
@@ -55,10 +59,10 @@ class MainJobsTest : AppTest() {
         return main
     }
 
-    /** Waits for the app to start [cls]; the intent, or null. */
+    /** Lets the clock run until the app starts [cls]; the intent, or null. */
     private fun started(cls: Class<*>): Intent? {
         var next: Intent? = null
-        waitFor { next = nextStarted(); next?.component?.className == cls.name }
+        waitFor { idle(Duration.ofMillis(100)); next = nextStarted(); next?.component?.className == cls.name }
         return next?.takeIf { it.component?.className == cls.name }
     }
 
@@ -103,7 +107,6 @@ class MainJobsTest : AppTest() {
         val main = openMain()
         main.binding.lottieConnect.performClick()
         assertEquals(app.getString(R.string.connecting), main.binding.txtVpnStatusText.text.toString())
-        idle(2)
         val control = started(VpnProfileControlActivity::class.java)!!
         Robolectric.buildActivity(VpnProfileControlActivity::class.java, control).setup()
         idle(2)
@@ -147,7 +150,6 @@ class MainJobsTest : AppTest() {
         screen.binding.slConnectTo.performClick()
         assertEquals(1000, shadowOf(screen).resultCode)
         shadowOf(main).receiveResult(pick, 1000, shadowOf(screen).resultIntent)
-        idle(2)
         assertTrue(started(VpnProfileControlActivity::class.java) != null)
         assertEquals("s-fr-1", pref.currentServer)
         shadowOf(main).receiveResult(pick, 1001, null)
