@@ -134,7 +134,7 @@ class Backend private constructor(private val http: HttpServer) {
         val user = users.getValue(device?.userId ?: session.userId)
         val id = route.substringAfterLast('/')
         return when {
-            method == "GET" && route == "v0/user" -> ok(home(user))
+            method == "GET" && route == "v0/user" -> ok(home(user, device))
             method == "POST" && route == "v0/user/changePassword" -> changePassword(user, f)
             method == "GET" && route == "v0/user/devices" ->
                 ok(devices.values.filter { it.userId == user.id }.map { device(it) })
@@ -305,8 +305,9 @@ class Backend private constructor(private val http: HttpServer) {
         )
     }
 
-    private fun home(user: User) = mapOf(
-        "_id" to user.id, "email" to user.email, "userType" to user.userType, "package" to user.packageName,
+    // The app keeps "_id" as its server-side device id, so it is the calling device's id.
+    private fun home(user: User, device: Device?) = mapOf(
+        "_id" to (device?.id ?: user.id), "email" to user.email, "userType" to user.userType, "package" to user.packageName,
         "created_at" to user.createdAt, "updated_at" to user.updatedAt
     )
 
