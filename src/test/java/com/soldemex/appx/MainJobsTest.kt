@@ -40,8 +40,11 @@ import java.time.Duration
 import java.util.Date
 
 class MainJobsTest : AppTest() {
-    /** PreferencesHelper is a singleton that outlives each test's application. */
-    @Before fun freshPrefs() = pref.clear()
+    /** PreferencesHelper is a singleton that outlives each test's application; the privacy policy is accepted, as on an installed app. */
+    @Before fun freshPrefs() {
+        pref.clear()
+        pref.setPrivacyAccept(true)
+    }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
     private fun idle(seconds: Long) = idle(Duration.ofSeconds(seconds))
@@ -156,6 +159,13 @@ class MainJobsTest : AppTest() {
         assertTrue(started(PremiumSliderActivity::class.java) != null)
         shadowOf(main).receiveResult(pick, 1002, null)
         assertTrue(started(BoostActivity::class.java) != null)
+        // Opened again with the stored choice: the list shows its rows, the "connect to" bar below it.
+        val again = launch(ServerLocationsActivity::class.java, pick)
+        with(again.binding) {
+            assertTrue(waitFor { recyclerCategories.childCount > 0 })
+            assertTrue(recyclerCategories.height > 0 && recyclerCategories.getChildAt(0).height > 0)
+            assertTrue(slConnectTo.isShown && slConnectTo.top >= recyclerCategories.bottom)
+        }
     }
 
     @Test fun restoreFromDrawer() {

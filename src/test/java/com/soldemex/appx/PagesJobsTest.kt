@@ -10,12 +10,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.soldemex.appx.ui.about_us.AboutUsActivity
+import com.soldemex.appx.ui.main.MainActivity
 import com.soldemex.appx.ui.page_detail.PageDetailActivity
 import com.soldemex.appx.ui.privacy_come_first.PrivacyComeFirstActivity
 import com.soldemex.appx.ui.question.QuestionActivity
 import com.soldemex.appx.ui.settings.APPICON
 import com.soldemex.appx.ui.settings.SettingsActivity
 import com.soldemex.appx.ui.speed_test.SpeedTestActivity
+import com.soldemex.appx.ui.splash.SplashActivity
 import com.soldemex.appx.util.NewUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,16 +74,27 @@ class PagesJobsTest : AppTest() {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(pref.getDeviceId()))
     }
 
+    /** A fresh install: the launch lands on main, which asks for the privacy policy first, and only once. */
     @Test fun privacyFirst() {
-        val screen = launch(PrivacyComeFirstActivity::class.java)
+        pref.clear()
+        launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))
+        var next: Intent? = null
+        assertTrue(waitFor { next = nextStarted(); next?.component?.className == MainActivity::class.java.name })
+        val main = launch(MainActivity::class.java, next!!)
+        val screen = launch(PrivacyComeFirstActivity::class.java, startedPrivacy()!!)
         screen.binding.txtPrivacyPolicy.performClick()
         assertEquals(PageDetailActivity::class.java.name, nextStarted()!!.component!!.className)
         screen.binding.slAcceptContinue.performClick()
-        assertTrue(pref.getPrivacyAccept() && screen.isFinishing)
+        assertTrue(pref.getPrivacyAccept() && screen.isFinishing && !main.isFinishing)
+        launch(MainActivity::class.java)
+        assertEquals(null, startedPrivacy())
         val declined = launch(PrivacyComeFirstActivity::class.java)
         declined.binding.txtDontAcceptAndQuit.performClick()
         assertTrue(declined.isFinishing)
     }
+
+    private fun startedPrivacy() =
+        generateSequence { nextStarted() }.firstOrNull { it.component?.className == PrivacyComeFirstActivity::class.java.name }
 
     @Test fun speedTest() {
         val screen = launch(SpeedTestActivity::class.java)

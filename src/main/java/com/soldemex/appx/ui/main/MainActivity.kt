@@ -37,6 +37,7 @@ import com.soldemex.appx.ui.premium_1.Premium1Activity
 import com.soldemex.appx.ui.premium_2.Premium2Activity
 import com.soldemex.appx.ui.premium_3.Premium3Activity
 import com.soldemex.appx.ui.premium_slider.PremiumSliderActivity
+import com.soldemex.appx.ui.privacy_come_first.PrivacyComeFirstActivity
 import com.soldemex.appx.ui.server_locations.ServerLocationsActivity
 import com.soldemex.appx.ui.settings.SettingsActivity
 import com.soldemex.appx.ui.signin.SignInActivity
@@ -121,6 +122,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
             onPremium()
         }
+        if (!pref.getPrivacyAccept()) startActivity(Intent(this, PrivacyComeFirstActivity::class.java))
 
 
 
