@@ -23,11 +23,14 @@ class StartApp : AppTest() {
         while (true) {
             var next: Intent? = null
             waitFor { next = nextStarted(); next != null }
-            val started = next ?: break
-            front = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
-            if (front is MainActivity) break
+            // Robolectric hands the latest start first; the one started last ends in front.
+            val started = (listOfNotNull(next) + generateSequence { nextStarted() }).reversed().ifEmpty { break }
+            for (intent in started) {
+                println("Started ${intent.component!!.className}")
+                front = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+                (front as? MainActivity)?.let { main -> waitFor { main.serversData != null } }
+            }
         }
-        waitFor { front !is MainActivity || (front as MainActivity).serversData != null }
         println("In front: ${front.javaClass.name}")
         texts(front.window.decorView).forEach { println("  $it") }
     }
