@@ -57,6 +57,13 @@ class BouncingNestedScrollView @JvmOverloads constructor(
 
     }
 
+    // The pooled tracker goes back to the pool with the view; the next touch obtains a new one.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mVelocityTracker?.recycle()
+        mVelocityTracker = null
+    }
+
 
     @SuppressLint("ClickableViewAccessibility")
     private fun configureScroll() {

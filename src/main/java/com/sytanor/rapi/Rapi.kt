@@ -14,7 +14,7 @@ import retrofit2.Call
 @Suppress("UNUSED_PARAMETER")
 class Rapi(
     private val url: String?,
-    private val params: WeakHashMap<String, Any?>,
+    private val params: HashMap<String, Any?>,
     keys: WeakHashMap<String, Any?>,
     downloadDir: String?,
     extension: String?,

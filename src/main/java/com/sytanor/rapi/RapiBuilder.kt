@@ -6,7 +6,6 @@ import com.sytanor.rapi.callback.IFailure
 import com.sytanor.rapi.callback.IRequest
 import com.sytanor.rapi.callback.ISuccess
 import java.io.File
-import java.util.WeakHashMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -19,7 +18,7 @@ class RapiBuilder {
          * PARAMS, FILES and KEYS live in the companion object, so every RapiBuilder writes into
          * the same maps held by RestCreator; Rapi empties PARAMS when it sends a request.
          */
-        private val PARAMS = RestCreator.params as WeakHashMap<String, Any?>
+        private val PARAMS = RestCreator.params as HashMap<String, Any?>
         private val FILES = RestCreator.files
         private val KEYS = RestCreator.keys
     }
@@ -120,7 +119,7 @@ class RapiBuilder {
      */
     private fun checkParams() : Map<String, Any?> {
         return PARAMS
-            ?: WeakHashMap<String, Any?>()
+            ?: HashMap<String, Any?>()
     }
 
     /**

@@ -19,7 +19,8 @@ object RestCreator {
      */
     const val API_URL_PROPERTY = "appx.api.url"
 
-    val params = WeakHashMap<String, Any?>()
+    // Strong keys: a key built at run time stays until Rapi sends and empties the map.
+    val params = HashMap<String, Any?>()
     val files = WeakHashMap<String, File?>()
     val keys = WeakHashMap<String, Any?>()
 

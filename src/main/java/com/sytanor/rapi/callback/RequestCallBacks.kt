@@ -33,11 +33,12 @@ class RequestCallBacks(
             // A missing error body yields the text "null".
             ERROR?.onError(response.code(), response.errorBody()?.string().toString())
         }
+        if (REQUEST != null) REQUEST.onRequestEnd()
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
         if (FAILURE != null) FAILURE.onFailure()
-        // onRequestEnd is only called on failure, after the failure callback.
+        // onRequestEnd follows the failure callback, as it follows success and error.
         if (REQUEST != null) REQUEST.onRequestEnd()
     }
 

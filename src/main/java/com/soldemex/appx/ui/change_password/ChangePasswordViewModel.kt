@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 class ChangePasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
     /**
-     * Counts calls over this view model's lifetime, retries included; it is never reset.
+     * Counts the requests of one call, retries included; an answer or giving up resets it.
      */
     var passwordCount = 0
     fun changePassword(oldPassword:String, newPassword:String, newPasswordConfirmation:String, onComplete:(Boolean)->Unit){
@@ -25,6 +25,7 @@ class ChangePasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("newPassword",newPassword)
             .params("newPasswordConfirmation",newPasswordConfirmation)
             .success { Timber.d("response: $it")
+                passwordCount = 0
                 try {
                     val obj = JSONObject(it)
                     // Success means the response parsed as JSON and its "status" field is true;
@@ -38,12 +39,14 @@ class ChangePasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 }
             }.error {
                 code, msg ->
+                passwordCount = 0
                 Timber.d("code: $code -- msg: $msg")
                 onComplete(false)
             }.failure {
                 Timber.d("onFAilure")
                 // Retry after a delay until the attempt limit is passed
                 if (passwordCount > 4){
+                    passwordCount = 0
                     onComplete(false)
                 } else{
                     // Retry after four seconds with the same arguments and pass its result on to

@@ -118,9 +118,11 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
         }
     }
 
+    private val timeoutHandler = Handler()
+
     // Ticks the reset cooldown down every second and locks the send button while it runs.
     fun handlerTimeout(){
-        Handler().postDelayed({
+        timeoutHandler.postDelayed({
             if(pref.getResetPasswordTimeout() > 0){
                 // Counts down in 1000 ms steps from the stored value; a 20000 start shows 19000,
                 // 18000 and so on, reaching 0 after twenty ticks.
@@ -136,10 +138,15 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
                 binding.txtSendEmail.setText(getString(R.string.send_email))
                 binding.slSendEmail.isClickable = true
             }
-            // Reschedules itself every second with no stop condition, so the tick keeps running
-            // for the life of this activity and re-applies the button state each pass.
+            // Reschedules itself every second until onDestroy removes it, re-applying the button
+            // state each pass.
             handlerTimeout()
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        timeoutHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

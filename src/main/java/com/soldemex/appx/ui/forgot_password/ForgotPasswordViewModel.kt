@@ -20,8 +20,8 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
 
 
     /**
-     * Counts every call to forgotPw, including delayed retries. It is never reset, so later
-     * requests inherit earlier attempts.
+     * Counts the requests of one call to forgotPw, including delayed retries. An answer or giving
+     * up resets it, so later requests start afresh.
      */
     var forgotPwCount = 0
 
@@ -35,6 +35,7 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("email", email)
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    forgotPwCount = 0
                     if (Timber.treeCount() > 0) {
                         Timber.d("response: $response")
                     }
@@ -55,6 +56,7 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 // Error bodies are parsed as Response1 too, so the caller sees server-supplied
                 // error content instead of a bare failure.
                 override fun onError(code: Int, msg: String) {
+                    forgotPwCount = 0
                     if (Timber.treeCount() > 0) {
                         Timber.d("code: $code -- msg: $msg")
                     }
@@ -89,6 +91,7 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                             4000
                         )
                     } else {
+                        forgotPwCount = 0
                         onComplete(null)
                     }
                 }

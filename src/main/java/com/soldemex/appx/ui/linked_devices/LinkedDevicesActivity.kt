@@ -52,15 +52,15 @@ class LinkedDevicesActivity :
             if (it != null) {
                 if (it.data != null) {
                     if (it.data != null) {
-                        // dataList and the list handed to the adapter below are two separate
-                        // copies of it.data.
+                        // The adapter lists dataList itself, so update and delete index the rows
+                        // they were tapped on.
                         dataList = it.data.toMutableList()
                         if (it.data.isNotEmpty()) {
 
-                            dataList?.sortedBy { c -> c.activeStatus }
+                            dataList?.sortBy { c -> c.activeStatus }
 
                             adapter =
-                                LinkedDeviceAdapter(it.data.toMutableList(), pref = pref, this)
+                                LinkedDeviceAdapter(dataList!!, pref = pref, this)
                             binding.recyclerLinkedDevices.adapter = adapter
                             binding.recyclerLinkedDevices.layoutManager =
                                 LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -82,6 +82,10 @@ class LinkedDevicesActivity :
                     binding.slNotFoundData.visible()
                 }
                 loadingHide()
+            } else {
+                binding.scrollData.gone()
+                binding.slNotFoundData.visible()
+                loadingHide()
             }
 
         }
@@ -90,13 +94,13 @@ class LinkedDevicesActivity :
     }
 
     /**
-     * Sends the opposite of the current status: "active" becomes "inactive", and any other value
-     * becomes "active".
+     * Sends the opposite of the status the row shows: "inactive" becomes "active", and any other
+     * value, shown as active, becomes "inactive".
      */
     override fun update(data: LinkedResponse.Data, position: Int) {
         loadingShow()
         viewModel.updateDevices(
-            result = if (data.activeStatus == "active") "inactive" else "active",
+            result = if (data.activeStatus == "inactive") "active" else "inactive",
             data = data
         ) {
             if (it != null) {
@@ -105,9 +109,9 @@ class LinkedDevicesActivity :
                     // The row is flipped locally only after the server call returns data; this
                     // repeats the toggle rule sent in the request.
                     dataList!![position].activeStatus =
-                        if (data.activeStatus == "active") "inactive" else "active"
+                        if (data.activeStatus == "inactive") "active" else "inactive"
 
-                    dataList?.sortedBy { c -> c.activeStatus }
+                    dataList?.sortBy { c -> c.activeStatus }
 
                     // A fresh adapter over dataList is built instead of changing a single row, so
                     // the whole list is redrawn.
@@ -139,6 +143,8 @@ class LinkedDevicesActivity :
         if (pref.getDeviceId() != data.deviceId && devices.size > 1) {
             loadingShow()
             viewModel.deleteDevice(data.id.toString()) {
+                // A refused or failed delete leaves the row in place.
+                if (!it) return@deleteDevice loadingHide()
                 // The row, the id set and the persisted set are updated together so that
                 // devices.size stays in step for the next delete check.
                 dataList?.removeAt(position)

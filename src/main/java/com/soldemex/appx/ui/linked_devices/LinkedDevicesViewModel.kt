@@ -22,15 +22,15 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
         Rapi.buider().request("https://api.appbackend.example/app/api/v0/user/devices/")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    devicesCount = 0
                     if (Timber.treeCount() > 0) Timber.d("response: $response")
                     try {
                         val type = object : TypeToken<LinkedResponse>() {}.type
                         val res = Gson().fromJson<LinkedResponse>(response, type)
-                        // If the response has no success field, onComplete is never called and the
-                        // caller is left waiting.
+                        // A response without a success field reports null, as a refused one does.
                         res.success?.let {
                             if (it) onComplete(res) else onComplete(null)
-                        }
+                        } ?: onComplete(null)
                     } catch (ex: Exception) {
                         if (Timber.treeCount() > 0) Timber.d("error: ${ex.fillInStackTrace()}")
                         onComplete(null)
@@ -39,6 +39,7 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
             })
             .error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    devicesCount = 0
                     if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
                     onComplete(null)
                 }
@@ -55,11 +56,14 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
                                 onComplete(it)
                             }
                         }, 4000)
-                    } else onComplete(null)
+                    } else {
+                        devicesCount = 0
+                        onComplete(null)
+                    }
                 }
             }).build().get()
-        // Counts every request sent, retries included, and is never reset, so failures on later
-        // calls use up the same retry budget as earlier ones.
+        // Counts the requests of one call, retries included; an answer or giving up resets it, so
+        // each call has the same retry budget.
         devicesCount++
     }
 
@@ -70,13 +74,14 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
             .params("notificationToken", "${pref.notificationToken}")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    updateDeviceCount = 0
                     try {
                         val type = object : TypeToken<LinkedResponseData>() {}.type
                         val res = Gson().fromJson<LinkedResponseData>(response, type)
-                        // If the response has no success field, onComplete is never called.
+                        // A response without a success field reports null, as a refused one does.
                         res.success?.let {
                             if (it) onComplete(res) else onComplete(null)
-                        }
+                        } ?: onComplete(null)
                     } catch (ex: Exception) {
                         if (Timber.treeCount() > 0) Timber.d("error: ${ex.fillInStackTrace()}")
                         onComplete(null)
@@ -85,6 +90,7 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
             })
             .error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    updateDeviceCount = 0
                     if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
                     onComplete(null)
                 }
@@ -100,17 +106,21 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
                                 onComplete(it)
                             }
                         }, 4000)
-                    } else onComplete(null)
+                    } else {
+                        updateDeviceCount = 0
+                        onComplete(null)
+                    }
                 }
             }).build().put()
-        // This counter is separate from devicesCount and deleteCount, but it is shared by all
-        // updateDevices calls and never reset.
+        // This counter is separate from devicesCount and deleteCount; an answer or giving up
+        // resets it.
         updateDeviceCount++
     }
     fun deleteDevice(id:String,onComplete: (Boolean) -> Unit) {
         Rapi.buider().request("https://api.appbackend.example/app/api/v0/user/devices/$id")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    deleteCount = 0
                     if (Timber.treeCount() > 0) Timber.d("response: $response")
                     try {
                         val jsonObject = JSONObject(response)
@@ -124,6 +134,7 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
             })
             .error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    deleteCount = 0
                     if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
                     onComplete(false)
                 }
@@ -139,10 +150,13 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
                                 onComplete(it)
                             }
                         }, 4000)
-                    } else onComplete(false)
+                    } else {
+                        deleteCount = 0
+                        onComplete(false)
+                    }
                 }
             }).build().delete()
-        // This counter is shared by every deleteDevice call and never reset.
+        // This counter is shared by every deleteDevice call; an answer or giving up resets it.
         deleteCount++
     }
 

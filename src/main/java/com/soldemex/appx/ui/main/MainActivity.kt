@@ -321,6 +321,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    // Once per view change, so listeners of earlier changes don't pile up
+                    binding.clConnect.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     binding.lottieConnect.animate().translationY(30f)
                         .setDuration(500).start()
                     binding.txtVpnStatusText.animate().translationY(30f)
@@ -388,6 +390,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    // Once per view change, so listeners of earlier changes don't pile up
+                    binding.clConnect.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     binding.lottieConnect.animate()
                         .translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
                         .setDuration(if (type == "create") 5 else 500).start()
@@ -746,9 +750,9 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
                                 response.data?.connectionInfo?.username!!,
                                 response.data?.connectionInfo?.password!!,
                             ) { status, code ->
+                                // -1: the profile could not be stored or started
                                 if (status == -1) {
-                                } else {
-                                    onDisconnectedView("recreate")
+                                    runOnUiThread { onDisconnectedView("recreate") }
                                 }
                             }
                         }, 1500)
@@ -999,6 +1003,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
         }
 
         mTrafficSpeedMeasurer?.stopMeasuring()
+        mDataSource?.close()
     }
 
     override fun onPause() {

@@ -27,6 +27,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
         Rapi.buider().request("https://api.thefastvpn.com/app/api/v0/servers")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    serverCount = 0
                     if(Timber.treeCount() > 0){
                         Timber.d("response: $response")
                     }
@@ -46,6 +47,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                 }
             }).error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    serverCount = 0
                     if(Timber.treeCount() > 0) Timber.d("code: $code -- msg: $msg")
                     onComplete(null)
                 }
@@ -62,6 +64,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                             }
                         },4000)
                     }else{
+                        serverCount = 0
                         onComplete(null)
                     }
 
@@ -71,7 +74,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
         // The counter is incremented after the request is built, and each retry passes through
         // here again. If the failure callback runs after this line, the first failure sees 1, and
         // retries happen at counts 1 through 4. That gives up to 5 attempts before
-        // onComplete(null).
+        // onComplete(null). An answer or giving up resets it for the next call.
         serverCount++
     }
 
@@ -83,6 +86,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
         Rapi.buider().request("https://api.thefastvpn.com/app/api/v0/servers/location/${pref.getLocalCountryCode()?.uppercase()}")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    serverWithLocationCount = 0
                     if(Timber.treeCount() > 0){
                         Timber.d("serverWithLocation- $response")
                     }
@@ -97,6 +101,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                 }
             }).error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    serverWithLocationCount = 0
                     if(Timber.treeCount() > 0) Timber.d("code: $code -- msg: $msg")
 
                     try{
@@ -121,6 +126,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                             }
                         },4000)
                     }else{
+                        serverWithLocationCount = 0
                         onComplete(null)
                     }
                 }
@@ -139,6 +145,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
         Rapi.buider().request("https://api.thefastvpn.com/app/api/v0/servers/${serverId}")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    getServerCount = 0
                     if(Timber.treeCount() > 0){
                         Timber.d("response: $response")
                     }
@@ -168,6 +175,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                 }
             }).error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    getServerCount = 0
                     if(Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
                     onComplete(null)
                 }
@@ -181,6 +189,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                             }
                         },4000)
                     }else{
+                        getServerCount = 0
                         onComplete(null)
                     }
                 }
@@ -200,6 +209,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
             .params("nasIdentifier",nasIdentifier)
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    scoreCount = 0
                     if(Timber.treeCount() > 0){
                         Timber.d("response: $response")
                     }
@@ -207,6 +217,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
             }).error(object : IError {
 
                 override fun onError(code: Int, msg: String) {
+                    scoreCount = 0
                     if(Timber.treeCount() > 0) Timber.d("code: $code -- msg: $msg")
                 }
             }).failure(object : IFailure {
@@ -218,13 +229,12 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                         Handler().postDelayed({
                             score(type, nasIdentifier)
                         },4000)
-                    }
+                    } else scoreCount = 0
 
                 }
             }).build().post()
 
-        // This counter also advances on successful calls, so earlier successes use up retry
-        // budget.
+        // An answer or giving up resets this counter, so earlier calls use up no retry budget.
         scoreCount++
     }
 
@@ -282,14 +292,14 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
         Rapi.buider().request("https://api.thefastvpn.com/app/api/v0/user/devices/")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    devicesCount = 0
                     if(Timber.treeCount() > 0) Timber.d("response: $response")
                     try {
 
                         val user: LinkedResponse = Gson().fromJson<LinkedResponse>(response, object : TypeToken<LinkedResponse>() {}.type)
 
-                        // When "success" is absent, this returns without calling onComplete, so
-                        // the caller never hears back.
-                        if(user.success == null) return
+                        // When "success" is absent, the caller hears null, as for a refusal.
+                        if(user.success == null) return onComplete(null)
                         if(user.success!!){
                             onComplete(user)
                         }else{
@@ -305,6 +315,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                 }
             }).error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    devicesCount = 0
                     if(Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
                     onComplete(null)
                 }
@@ -316,6 +327,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                             onComplete(it)
                         }},4000)
                     }else{
+                        devicesCount = 0
                         onComplete(null)
                     }
 
@@ -331,28 +343,29 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
         Rapi.buider().request("https://api.thefastvpn.com/app/api/v0/user")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
+                    homeCount = 0
                     try{
-                        // A parse exception here is only printed, so onComplete is not called on
-                        // this path.
+                        // A body that does not parse reports null.
                         val home: HomeResponse = Gson().fromJson(response, HomeResponse::class.java)
                         onComplete(home)
 
 
                     }catch (e : Exception){
                         e.printStackTrace()
+                        onComplete(null)
                     }
 
                 }
             }).error(object : IError {
                 override fun onError(code: Int, msg: String) {
+                    homeCount = 0
                     try {
-                        // The error body is parsed with a LinkedResponse type token but assigned
-                        // as HomeResponse. Any exception, including a failed parse, is swallowed
-                        // without calling onComplete.
-                        val data: HomeResponse = Gson().fromJson(msg, object : TypeToken<LinkedResponse>() {}.type)
+                        // The error body is parsed as a HomeResponse; one that does not parse
+                        // reports null.
+                        val data: HomeResponse = Gson().fromJson(msg, object : TypeToken<HomeResponse>() {}.type)
                         onComplete(data)
                     }catch (e : Exception){
-
+                        onComplete(null)
                     }
                 }
             }).failure(object : IFailure {
@@ -366,6 +379,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                             }
                         },4000)
                     }else{
+                        homeCount = 0
                         onComplete(null)
                     }
 

@@ -41,8 +41,8 @@ internal class OnConnectedViewRunnable(private val activity: MainActivity) : Run
       // stay.
       if (lastSelectedServerData != null) {
         txtCurrentVpnServerName.text = lastSelectedServerData.connectionInfo?.country?.name
-        // Throws if cluster or worker_nodes is null, and fails if the list is empty.
-        txtCurrentVpnServerIp.text = lastSelectedServerData.cluster?.worker_nodes!![0]
+        // Empty when the server names no cluster or worker node.
+        txtCurrentVpnServerIp.text = lastSelectedServerData.cluster?.worker_nodes?.firstOrNull()
         Glide.with(activity).load(activity.lastSelectedServerIco).apply(RequestOptions().placeholder(R.drawable.ico_world)).into(rndCurrentServerFlag)
       }
 

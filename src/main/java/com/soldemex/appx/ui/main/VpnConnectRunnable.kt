@@ -41,6 +41,8 @@ internal class VpnConnectRunnable(
     } catch (e: Exception) {
       e.printStackTrace()
       onComplete(-1, "")
+    } finally {
+      dataSource.close()
     }
   }
 

@@ -62,10 +62,14 @@ class PageDetailActivity : BaseActivity<PageDetailViewModel, ActivityPageDetailB
      */
     private class MyBrowser constructor(var pageDetailActivity: PageDetailActivity) : WebViewClient() {
         /**
-         * Returning true after loading the url ourselves stops links from leaving the app for an
-         * external browser.
+         * Returning true after loading the url ourselves stops web links from leaving the app for
+         * an external browser; a mail, phone or other link goes to the app that handles it.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+            if (url != null && !url.startsWith("http")) {
+                try { view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: Exception) { }
+                return true
+            }
             view.loadUrl(url.toString())
             return true
         }

@@ -43,9 +43,8 @@ class FragmentPremiumSlider : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_premium_slider, container, false)
         binding = FragmentPremiumSliderBinding.bind(view)
-        // onCreate only ever assigns non-null values, so this holds unless lottie1 is set to null
-        // from outside the fragment.
-        if (lottie1 != null) {
+        // Without a lottie1 argument the default stays empty and no animation is shown.
+        if (!lottie1.isNullOrEmpty()) {
             // The asset name is the argument plus ".json". For example, "wave" loads the asset
             // wave.json.
             binding.lottieSliderAnim1.setAnimation("$lottie1.json")

@@ -18,6 +18,7 @@ class ResetPasswordViewModel(val pref : PreferencesHelper) : BaseViewModel() {
                 .params("password", newPassword)
                 .params("passwordConfirmation", newPasswordConfirmation)
                 .success {
+                    passwordCount = 0
                     if (Timber.treeCount() > 0) {
                         Timber.d("response: $it")
                     }
@@ -36,6 +37,7 @@ class ResetPasswordViewModel(val pref : PreferencesHelper) : BaseViewModel() {
                     }
 
                 }.error { code, msg ->
+                    passwordCount = 0
                     if (Timber.treeCount() > 0) {
                         Timber.d("code: $code -- msg: $msg")
                     }
@@ -50,13 +52,14 @@ class ResetPasswordViewModel(val pref : PreferencesHelper) : BaseViewModel() {
                         // and the retry runs on that same thread's looper.
                         Handler().postDelayed({changePassword(token,mail,newPassword,newPasswordConfirmation,onComplete)},4000)
                     }else{
+                        passwordCount = 0
                         onComplete.invoke(false)
                     }
 
 
                 }.build().post()
-        // The count is increased right after the request is posted, before its result arrives, and
-        // it is never reset.
+        // The count is increased right after the request is posted, before its result arrives; an
+        // answer or giving up resets it.
         passwordCount++
     }
 }

@@ -101,13 +101,13 @@ class SignInActivity : BaseActivity<SignInViewModel, ActivitySigninBinding>() {
         }
 
         binding.txtForgotPassword.clickListener {
-            overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
             start(ForgotPasswordActivity::class.java)
+            overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
         }
 
         binding.txtDontHaveAnAccountSignup.clickListener {
-            overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
             start(SignupActivity::class.java)
+            overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
         }
 
         binding.imgBack.clickListener {

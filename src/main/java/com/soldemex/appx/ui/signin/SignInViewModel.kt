@@ -26,21 +26,23 @@ class SignInViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("password", password)
             .params("combine", combine(map))
             .success {
+                loginCount = 0
                 try {
                     val response = Gson().fromJson<LoginResponse?>(it, object : TypeToken<LoginResponse?>() {}.type)
                     response?.let {
                         onComplete(response)
-                    }
+                    } ?: onComplete(null)
                 } catch (e: Exception) {
                     onComplete(null)
                 }
             }
             .error { statusCode, message ->
+                loginCount = 0
                 try {
                     val response = Gson().fromJson<LoginResponse?>(message, object : TypeToken<LoginResponse?>() {}.type)
                     response?.let {
                         onComplete(response)
-                    }
+                    } ?: onComplete(null)
                 } catch (e: Exception) {
                     onComplete(null)
                 }
@@ -57,6 +59,7 @@ class SignInViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         }, 4000)
                     }
                     else -> {
+                        loginCount = 0
                         onComplete(null)
                     }
                 }

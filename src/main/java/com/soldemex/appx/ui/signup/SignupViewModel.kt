@@ -26,21 +26,23 @@ class SignupViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("password", password)
             .params("combine", combine(map))
             .success {
+                registerCount = 0
                 try {
                     val response = Gson().fromJson<RegisterResponse?>(it, object : TypeToken<RegisterResponse?>() {}.type)
                     response?.let {
                         onComplete(response)
-                    }
+                    } ?: onComplete(null)
                 } catch (e: Exception) {
                     onComplete(null)
                 }
             }
             .error { statusCode, message ->
+                registerCount = 0
                 try {
                     val response = Gson().fromJson<RegisterResponse?>(message, object : TypeToken<RegisterResponse?>() {}.type)
                     response?.let {
                         onComplete(response)
-                    }
+                    } ?: onComplete(null)
                 } catch (e: Exception) {
                     onComplete(null)
                 }
@@ -54,6 +56,7 @@ class SignupViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         }
                     }, 4000)
                 } else {
+                    registerCount = 0
                     onComplete(null)
                 }
             }

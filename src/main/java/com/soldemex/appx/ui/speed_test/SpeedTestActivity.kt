@@ -55,7 +55,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
 
             startDate = Date()
             // Each click creates a new task, because an AsyncTask instance can run only once.
-            SpeedTestTask(this).execute()
+            speedTestTask = SpeedTestTask(this).also { it.execute() }
 
             binding.txtStartSpeedTest.gone()
             binding.loadingSpeedTest.visible()
@@ -199,10 +199,8 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
             // first run.
             isRunCount = 0
 
-            // This relies on the string having at least two digits after the point; there is no
-            // fallback here as there is in onProgress.
-            binding.txtDownloadSpeed.text =
-                megabit.toString().split(".")[0] + '.' + megabit.toString().split(".")[1][0] + megabit.toString().split(".")[1][1]
+            // The integer part and the first two decimal digits; a whole-number rate gets ".00".
+            binding.txtDownloadSpeed.text = megabit.setScale(2, RoundingMode.DOWN).toPlainString()
 
             binding.txtBigDownloadSpeed.text = "0"
 
@@ -266,7 +264,21 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
             Timber.d("speedTestError: ${speedTestError.name}")
         if (Timber.treeCount() > 0)
             Timber.d("errorMessage: $errorMessage")
-        // called in case of an error
+        // called in case of an error: the run is over, so a new one may start
+        runOnUiThread {
+            isRunCount = 0
+            binding.txtStartSpeedTest.visible()
+            binding.loadingSpeedTest.gone()
+            binding.slTestAgain.isClickable = true
+        }
+    }
+
+    var speedTestTask: SpeedTestTask? = null
+
+    // A run still going when the screen closes is stopped, and its listener no longer reaches it.
+    override fun onDestroy() {
+        speedTestTask?.speedTestSocket?.apply { clearListeners(); forceStopTask() }
+        super.onDestroy()
     }
 
 
@@ -409,9 +421,11 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
     class SpeedTestTask(val progressInterface: ProgressInterface) :
         AsyncTask<Void, Void, String>() {
 
+        @Volatile var speedTestSocket: SpeedTestSocket? = null
+
         override fun doInBackground(vararg params: Void?): String? {
 
-            val speedTestSocket = SpeedTestSocket()
+            val speedTestSocket = SpeedTestSocket().also { speedTestSocket = it }
             // The timeout is in milliseconds, so this is 5 seconds.
             speedTestSocket.socketTimeout = 5000
 

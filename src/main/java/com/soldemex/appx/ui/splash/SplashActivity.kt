@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                     AppUpdateType.FLEXIBLE
                 )
             ) {
-                appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, this, 1002)
+                appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.FLEXIBLE, this, 1002)
             } else {
                 Timber.d("it.updateAvailability(): ${it.updateAvailability()}        it.clientVersionStalenessDays(): ${it.clientVersionStalenessDays()}")
                 mainCode()
@@ -260,11 +260,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                                                                     pref.setPassword("")
                                                                     mainCode()
                                                                 }
+                                                                else -> openMainAndSignIn()
                                                             }
                                                         }
-                                                    }
+                                                    } ?: openMainAndSignIn()
                                                 }
-                                            }
+                                            } ?: loginFailed()
                                         }
                                     }
                                     else -> {
@@ -292,7 +293,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
 
             builder.setPositiveButton("OK") { _, _ ->
                 Handler().postDelayed({
-                    mainCode()
+                    if (!isFinishing) mainCode()
                 }, 2000)
             }
             builder.show()
@@ -328,17 +329,41 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                                         pref.setPassword("")
                                         mainContinue()
                                     }
+                                    // Another refusal keeps the stored account; the device goes on
+                                    else -> { finish(); start(MainActivity::class.java) }
                                 }
                             }
-                        }
+                        } ?: run { finish(); start(MainActivity::class.java) }
                     }
                 } else {
                     finish()
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                     start(MainActivity::class.java)
                 }
-            }
+            } ?: loginFailed()
         }
+    }
+
+    // After a reset the stored password may be stale: the sign-in page asks for the new one
+    private fun openMainAndSignIn() {
+        finish()
+        start(MainActivity::class.java)
+        start(SignInActivity::class.java)
+    }
+
+    // The device login got no token: the app can't go on, so say so and try again on OK
+    private fun loginFailed() {
+        val builder = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogTheme))
+        builder.setMessage(getString(R.string.sunucularla_etkilesim_kurulmadi))
+        builder.setPositiveButton(getString(R.string.ok)) { _, _ -> mainCode() }
+        builder.show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled or failed update flow goes on with the installed version
+        if (requestCode == 1002 && resultCode != RESULT_OK) mainCode()
     }
 
     override fun onStateUpdate(state: InstallState) {
@@ -371,7 +396,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
         snackbar.show();
 
         Handler().postDelayed({
-            mainCode()
+            if (!isFinishing) mainCode()
         }, 3000)
     }
 

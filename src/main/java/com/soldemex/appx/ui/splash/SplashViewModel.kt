@@ -38,21 +38,23 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("notificationToken", notificationToken)
             .params("combine", combine(map))
             .success {
+                loginCount = 0
                 try {
                     val response = Gson().fromJson<LoginResponse?>(it, object : TypeToken<LoginResponse?>() {}.type)
                     response?.let {
                         onComplete(response)
-                    }
+                    } ?: onComplete(null)
                 } catch (e: Exception) {
                     onComplete(null)
                 }
             }
             .error { statusCode, message ->
+                loginCount = 0
                 try {
                     val response = Gson().fromJson<LoginResponse?>(message, object : TypeToken<LoginResponse?>() {}.type)
                     response?.let {
                         onComplete(response)
-                    }
+                    } ?: onComplete(null)
                 } catch (e: Exception) {
                     onComplete(null)
                 }
@@ -66,6 +68,7 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         }
                     }, 4000)
                 } else {
+                    loginCount = 0
                     onComplete(null)
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -83,6 +84,8 @@ class ServerAdapter(val servers: MutableList<ServersItem?>?,
 
     override fun onBindViewHolder(holder: ServerViewHolder, position: Int) {
         try {
+            // The bound row's own views, not those of the row created last
+            val binding = DataBindingUtil.getBinding<RowServerBinding>(holder.itemView)!!
             val data = servers!![position]
             val imgCheck = holder.itemView.findViewById<ImageView>(R.id.img_check)!!
             Glide.with(context)
