@@ -16,6 +16,7 @@ import com.soldemex.appx.ui.forgot_password.ForgotPasswordActivity
 import com.soldemex.appx.ui.main.MainActivity
 import com.soldemex.appx.ui.reset_password.ResetPasswordActivity
 import com.soldemex.appx.ui.signin.SignInActivity
+import com.soldemex.appx.ui.signin.SignInViewModel
 import com.soldemex.appx.ui.signup.SignupActivity
 import com.soldemex.appx.ui.splash.SplashActivity
 import com.soldemex.appx.util.AppStatus
@@ -26,9 +27,11 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -109,6 +112,33 @@ class AccountJobsTest : AppTest() {
         assertEquals(mail, pref.getMail())
     }
 
+    /** A stored account the backend refuses still leads to main; a device login that fails offers to try again. */
+    @Test fun launchAfterFailedLogins() {
+        val mail = account("right1").first
+        pref.setMail(mail)
+        pref.setPassword("wrong1")
+        launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))
+        awaitStart(MainActivity::class.java)
+        assertEquals(mail, pref.getMail())
+        pointedAt("http://127.0.0.1:1") {
+            launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))
+            assertTrue(waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true
+            })
+        }
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.sunucularla_etkilesim_kurulmadi), shadowOf(alert).message)
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitStart(MainActivity::class.java)
+    }
+
+    /** Empty bodies, as success or as error, still end the sign-in with null. */
+    @Test fun signInEmptyAnswers() {
+        answering(200, "") { assertNull(answer { SignInViewModel(pref).login("a@mail.example", "pass1", it) }) }
+        answering(401, "") { assertNull(answer { SignInViewModel(pref).login("a@mail.example", "pass1", it) }) }
+    }
+
     @Test fun signIn() {
         val mail = account("right1").first
         rapi()
@@ -165,6 +195,11 @@ class AccountJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(activity.binding.slSendEmail.isClickable)
         assertEquals(19000L, pref.getResetPasswordTimeout())
+        // the cooldown ticks only while the screen lives
+        Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().pause().stop().destroy()
+        val left = pref.getResetPasswordTimeout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(left, pref.getResetPasswordTimeout() + 3000) // the first screen's ticks alone
     }
 
     @Test fun changePassword() {

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.soldemex.appx.util.PreferencesHelper
 import android.provider.Settings
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.backend.Backend
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Runs the app under Robolectric against the backend replacement, started once in this JVM. */
@@ -55,6 +57,39 @@ abstract class AppTest {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs [block] with the app pointed at [url], then at the backend again. */
+    fun <T> pointedAt(url: String, block: () -> T): T {
+        System.setProperty("appx.api.url", url)
+        try { return block() } finally { System.setProperty("appx.api.url", backend.url) }
+    }
+
+    /** Runs [block] against a server that answers every request with [status] and [body]. */
+    fun <T> answering(status: Int, body: String, block: () -> T): T = ServerSocket(0).use { server ->
+        Thread {
+            while (true) server.runCatching { accept() }.getOrNull()?.use { socket ->
+                val input = socket.getInputStream().bufferedReader()
+                val headers = generateSequence { input.readLine()?.takeIf { it.isNotEmpty() } }.toList()
+                repeat(headers.firstNotNullOfOrNull { it.substringAfter("Content-Length: ", "").toIntOrNull() } ?: 0) { input.read() }
+                socket.getOutputStream().write("HTTP/1.1 $status -\r\nContent-Length: ${body.length}\r\nConnection: close\r\n\r\n$body".toByteArray())
+            } ?: break
+        }.start()
+        pointedAt("http://127.0.0.1:${server.localPort}", block)
+    }
+
+    /** What [call] hands its callback, once it does. */
+    fun answer(call: ((Any?) -> Unit) -> Unit): Any? {
+        var got: Any? = Unit
+        call { got = it }
+        assertTrue("no answer", waitFor { got != Unit })
+        return got
+    }
+
+    /** Lets the main looper run for [millis] of real time while the clock stands still. */
+    fun settle(millis: Long) {
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The next activity the app started, or null. */

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import androidx.recyclerview.widget.RecyclerView
+import com.soldemex.appx.model.GetServerResponse
 import com.soldemex.appx.model.PREMIUM_TYPE
 import com.soldemex.appx.model.ServersResponse
 import com.soldemex.appx.model.UsageModel
@@ -16,6 +18,8 @@ import com.soldemex.appx.model.ServersResponse.CategoriesItem
 import com.soldemex.appx.model.ServersResponse.ServersItem
 import com.soldemex.appx.ui.boost.BoostActivity
 import com.soldemex.appx.ui.main.MainActivity
+import com.soldemex.appx.ui.main.MainViewModel
+import com.soldemex.appx.ui.main.servers.ServerAdapter
 import com.soldemex.appx.ui.premium_2.Premium2Activity
 import com.soldemex.appx.ui.premium_slider.PremiumSliderActivity
 import com.soldemex.appx.ui.server_locations.ServerLocationsActivity
@@ -26,6 +30,7 @@ import com.soldemex.appx.util.NewUtils
 import com.squareup.moshi.Moshi
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTrafficStats
 import org.strongswan.android.logic.VpnStateService
+import org.strongswan.android.security.LocalCertificateKeyStoreProvider
 import org.strongswan.android.ui.VpnProfileControlActivity
+import java.security.Security
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -140,6 +147,27 @@ class MainJobsTest : AppTest() {
         assertTrue(started(Premium2Activity::class.java) != null)
     }
 
+    /** A profile that can't be stored returns the screen to disconnected; a server without worker nodes shows no address. */
+    @Test fun connectFailureAndBareServer() {
+        val main = openMain()
+        Security.removeProvider("LocalCertificateKeyStoreProvider")
+        try {
+            main.binding.lottieConnect.performClick()
+            assertTrue(waitFor { idle(Duration.ofMillis(100)); main.binding.txtVpnStatusText.text.toString() == app.getString(R.string.connect) })
+        } finally { Security.addProvider(LocalCertificateKeyStoreProvider()) }
+        main.lastSelectedServerData = GetServerResponse.Data(countryIso = "US")
+        main.onConnectedView()
+        idle(1)
+        assertEquals("", main.binding.txtCurrentVpnServerIp.text.toString())
+    }
+
+    /** Odd bodies from the user endpoints still answer: null. */
+    @Test fun userRequestsAnswerOddBodies() {
+        val vm = MainViewModel(pref)
+        answering(200, "{}") { assertNull(answer { vm.getDevices(it) }) }
+        answering(200, "[]") { assertNull(answer { vm.home(it) }) }
+    }
+
     @Test fun pickServer() {
         vpnService()
         val main = openMain()
@@ -205,6 +233,21 @@ class MainJobsTest : AppTest() {
         assertEquals(true, main.getControlLimits())
         usage("monthly", 15_000_000_000, month, 799)
         assertEquals(false, main.getControlLimits())
+    }
+
+    /** A row bound again shows its own server. */
+    @Test fun serverRowRebound() {
+        val servers = listOf(ServersItem(name = "Server A", id = "a", isPremium = false), ServersItem(name = "Server B", id = "b", isPremium = false))
+        val data = ServersResponse(data = ServersResponse.Data(listOf(CategoriesItem(servers, null, "All", null, "all")), emptyList()))
+        val screen = launch(ServerLocationsActivity::class.java, Intent(app, ServerLocationsActivity::class.java).putExtra("servers_data", data))
+        assertTrue(waitFor { find(screen.binding.root, "Server B") != null })
+        var list = find(screen.binding.root, "Server A")!!
+        while (list !is RecyclerView) list = list.parent as View
+        val adapter = list.adapter as ServerAdapter
+        adapter.servers!![0] = servers[0].copy(name = "Server Z")
+        adapter.notifyDataSetChanged()
+        idle(1)
+        assertTrue(find(screen.binding.root, "Server Z") != null && find(screen.binding.root, "Server B") != null)
     }
 
     @Test fun serverResultCodesByPlan() {

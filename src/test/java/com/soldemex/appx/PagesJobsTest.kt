@@ -19,10 +19,14 @@ import com.soldemex.appx.ui.settings.SettingsActivity
 import com.soldemex.appx.ui.speed_test.SpeedTestActivity
 import com.soldemex.appx.ui.splash.SplashActivity
 import com.soldemex.appx.util.NewUtils
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.model.SpeedTestMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+import java.time.Duration
 
 class PagesJobsTest : AppTest() {
     /** App.onCreate starts Koin again for each test's application. */
@@ -116,6 +120,17 @@ class PagesJobsTest : AppTest() {
         assertEquals(app.getString(R.string.mbs), screen.binding.txtDownloadType.text.toString())
         assertTrue(screen.binding.txtTimeDelay.text.matches(Regex("\\d+")))
         assertTrue(screen.binding.txtTimeDelayType.text.toString() in listOf("ms", "s", "min"))
+        assertEquals(View.GONE, screen.binding.loadingSpeedTest.visibility)
+        // a whole-number rate shows two decimals
+        screen.onCompletion(SpeedTestReport(SpeedTestMode.DOWNLOAD, 100f, 0, 0, 0, 0, BigDecimal(1310720), BigDecimal(10485760), 1))
+        assertEquals("10.00", screen.binding.txtDownloadSpeed.text.toString())
+        // a run that can't reach the server ends, and the button takes a new one
+        pointedAt("http://127.0.0.1:1") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // past the tap throttle
+            screen.binding.slTestAgain.performClick()
+            assertEquals(View.VISIBLE, screen.binding.loadingSpeedTest.visibility)
+            assertTrue(waitFor { screen.binding.slTestAgain.isClickable })
+        }
         assertEquals(View.GONE, screen.binding.loadingSpeedTest.visibility)
     }
 }

@@ -7,21 +7,26 @@ import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.soldemex.appx.model.LinkedResponse
 import com.soldemex.appx.model.PREMIUM_TYPE
 import com.soldemex.appx.ui.boost.BoostActivity
 import com.soldemex.appx.ui.change_password.ChangePasswordActivity
 import com.soldemex.appx.ui.linked_devices.LinkedDevicesActivity
+import com.soldemex.appx.ui.linked_devices.LinkedDevicesViewModel
 import com.soldemex.appx.ui.my_account.MyAccountActivity
 import com.soldemex.appx.ui.page_detail.PageDetailActivity
 import com.soldemex.appx.ui.premium_1.Premium1Activity
 import com.soldemex.appx.ui.premium_2.Premium2Activity
 import com.soldemex.appx.ui.premium_3.Premium3Activity
+import com.soldemex.appx.ui.premium_slider.FragmentPremiumSlider
 import com.soldemex.appx.ui.premium_slider.PremiumSliderActivity
 import com.soldemex.appx.ui.signin.SignInActivity
 import com.soldemex.appx.ui.splash.SplashActivity
 import com.sytanor.rapi.Rapi
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -113,6 +118,26 @@ class PremiumJobsTest : AppTest() {
         assertEquals(1, pref.getDevices().size)
     }
 
+    /** A list that can't be had shows the empty state; odd answers are null; a refused delete keeps its row. */
+    @Test fun linkedDevicesFailures() {
+        val vm = LinkedDevicesViewModel(pref)
+        answering(200, "{}") {
+            assertNull(answer { vm.getDevices(it) })
+            assertNull(answer { vm.updateDevices("inactive", LinkedResponse.Data(id = "x"), it) })
+        }
+        val token = account("refused@premium.example", "PF-PHONE", "PF-TABLET")
+        val a = launchDevices("PF-PHONE", 2)
+        val tablet = a.adapter!!.devices.first { it.deviceId == "PF-TABLET" }
+        api("DELETE", "user/devices/${tablet.id}", token = token)
+        row(a, "PF-TABLET").findViewById<View>(R.id.ll_linked_devices_delete)!!.performClick()
+        idle(1000)
+        assertEquals(2, rows(a).size)
+        Rapi.init(app, "https://api.service.example/app/api/", emptyMap(), 120)
+        val empty = launch(LinkedDevicesActivity::class.java)
+        assertTrue(waitFor { empty.binding.slNotFoundData.visibility == View.VISIBLE })
+        assertEquals(View.GONE, empty.binding.scrollData.visibility)
+    }
+
     @Test fun premiumSlider() {
         pref.premiumType = PREMIUM_TYPE.BW1
         val a = launch(PremiumSliderActivity::class.java)
@@ -131,6 +156,11 @@ class PremiumJobsTest : AppTest() {
         tap(a, R.id.sl_subscribe_now)
         assertTrue(a.isFinishing)
         assertEquals(PREMIUM_TYPE.BW1, pref.premiumType)
+        // a slide without an animation shows none
+        val slide = FragmentPremiumSlider().apply { arguments = android.os.Bundle().apply { putString("title", "T") } }
+        launch(PremiumSliderActivity::class.java).supportFragmentManager.beginTransaction().add(android.R.id.content, slide).commitNow()
+        idle(1000)
+        assertFalse(slide.binding.lottieSliderAnim1.isAnimating)
     }
 
     @Test fun premium123AndBoost() {
