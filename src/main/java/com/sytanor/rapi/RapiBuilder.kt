@@ -18,7 +18,7 @@ class RapiBuilder {
          * PARAMS, FILES and KEYS live in the companion object, so every RapiBuilder writes into
          * the same maps held by RestCreator; Rapi empties PARAMS when it sends a request.
          */
-        private val PARAMS = RestCreator.params as HashMap<String, Any?>
+        private val PARAMS = RestCreator.params
         private val FILES = RestCreator.files
         private val KEYS = RestCreator.keys
     }
