@@ -101,23 +101,23 @@ class BoostActivity : BaseActivity<BoostViewModel, ActivityBoostBinding>(), Purc
             restore()
         }
 
-        val content = (SpannableString(getString(R.string.subscription_terms)))
-        content.setSpan(UnderlineSpan(), 0, getString(R.string.subscription_terms).length, 0)
-        binding.txtSubscriptionTerms.text = content
+        val subscriptionTermsText = SpannableString(getString(R.string.subscription_terms))
+        subscriptionTermsText.setSpan(UnderlineSpan(), 0, getString(R.string.subscription_terms).length, 0)
+        binding.txtSubscriptionTerms.text = subscriptionTermsText
         clickListener(binding.txtSubscriptionTerms){
             startWebView(this,getString(R.string.subscription_terms),"https://www.sample-app.example/subscription/")
         }
 
-        val content2 = (SpannableString(getString(R.string.privacy)))
-        content2.setSpan(UnderlineSpan(), 0, getString(R.string.privacy).length, 0)
-        binding.txtPrivacy.text = content2
+        val privacyText = SpannableString(getString(R.string.privacy))
+        privacyText.setSpan(UnderlineSpan(), 0, getString(R.string.privacy).length, 0)
+        binding.txtPrivacy.text = privacyText
         clickListener(binding.txtPrivacy){
             startWebView(this,getString(R.string.privacy_policy),"https://sample-app.example/privacy/")
         }
 
-        val content3 = (SpannableString(getString(R.string.terms_of_use)))
-        content3.setSpan(UnderlineSpan(), 0, getString(R.string.terms_of_use).length, 0)
-        binding.txtTermsOfUse.text = content3
+        val termsOfUseText = SpannableString(getString(R.string.terms_of_use))
+        termsOfUseText.setSpan(UnderlineSpan(), 0, getString(R.string.terms_of_use).length, 0)
+        binding.txtTermsOfUse.text = termsOfUseText
         clickListener(binding.txtTermsOfUse){
             startWebView(this,getString(R.string.terms_of_usage),"https://sample-app.example/terms/")
         }

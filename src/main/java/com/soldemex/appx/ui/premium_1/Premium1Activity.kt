@@ -117,23 +117,23 @@ class Premium1Activity : BaseActivity<Premium1ViewModel, ActivityPremium1Binding
             restore()
         }
 
-        var blueString = SpannableString(getString(R.string.subscription_terms))
-        blueString.setSpan(UnderlineSpan(), 0, blueString.length, 0)
-        binding.txtSubscriptionTerms.text = blueString
+        var underlinedText = SpannableString(getString(R.string.subscription_terms))
+        underlinedText.setSpan(UnderlineSpan(), 0, underlinedText.length, 0)
+        binding.txtSubscriptionTerms.text = underlinedText
         clickListener(binding.txtSubscriptionTerms) {
             startWebView(this, getString(R.string.subscription_terms), "https://www.app-vendor.example/subscription/")
         }
 
-        blueString = SpannableString(getString(R.string.privacy))
-        blueString.setSpan(UnderlineSpan(), 0, blueString.length, 0)
-        binding.txtPrivacy.text = blueString
+        underlinedText = SpannableString(getString(R.string.privacy))
+        underlinedText.setSpan(UnderlineSpan(), 0, underlinedText.length, 0)
+        binding.txtPrivacy.text = underlinedText
         clickListener(binding.txtPrivacy) {
             startWebView(this, getString(R.string.privacy_policy), "https://app-vendor.example/privacy/")
         }
 
-        blueString = SpannableString(getString(R.string.terms_of_use))
-        blueString.setSpan(UnderlineSpan(), 0, blueString.length, 0)
-        binding.txtTermsOfUse.text = blueString
+        underlinedText = SpannableString(getString(R.string.terms_of_use))
+        underlinedText.setSpan(UnderlineSpan(), 0, underlinedText.length, 0)
+        binding.txtTermsOfUse.text = underlinedText
         clickListener(binding.txtTermsOfUse) {
             startWebView(this, getString(R.string.terms_of_usage), "https://app-vendor.example/terms/")
         }

@@ -136,22 +136,19 @@ class Premium2Activity : BaseActivity<Premium2ViewModel, ActivityPremium2Binding
         spannable.setSpan(UnderlineSpan(),0,getString(R.string.subscription_terms).length,0)
         binding.txtSubscriptionTerms.text = spannable
         binding.txtSubscriptionTerms.clickListener {
-            val url = getString(R.string.subscription_terms)
-            startWebView(this, url, "https://vpn-provider.example/terms/")
+            startWebView(this, getString(R.string.subscription_terms), "https://vpn-provider.example/terms/")
         }
         spannable = SpannableString(getString(R.string.privacy))
         spannable.setSpan(UnderlineSpan(),0,getString(R.string.privacy).length,0)
         binding.txtPrivacy.text = spannable
         binding.txtPrivacy.clickListener {
-            val url = getString(R.string.privacy_policy)
-            startWebView(this, url, "https://vpn-provider.example/privacy/")
+            startWebView(this, getString(R.string.privacy_policy), "https://vpn-provider.example/privacy/")
         }
         spannable = SpannableString(getString(R.string.terms_of_use))
         spannable.setSpan(UnderlineSpan(),0,getString(R.string.terms_of_use).length,0)
         binding.txtTermsOfUse.text = spannable
         binding.txtTermsOfUse.clickListener {
-            val url = getString(R.string.terms_of_usage)
-            startWebView(this, url, "https://www.vpn-provider.example/subscription/")
+            startWebView(this, getString(R.string.terms_of_usage), "https://www.vpn-provider.example/subscription/")
         }
 
 

@@ -165,10 +165,10 @@ class Premium3Activity : BaseActivity<Premium3ViewModel, ActivityPremium3Binding
             restore()
         }
 
-        val clSubscriptionString = getString(R.string.subscription_terms)
-        val clSubscriptionContent = SpannableString(clSubscriptionString)
-        clSubscriptionContent.setSpan(UnderlineSpan(), 0, clSubscriptionString.length, 0)
-        binding.txtSubscriptionTerms.text = clSubscriptionContent
+        val subscriptionTermsStr = getString(R.string.subscription_terms)
+        val subscriptionTermsContent = SpannableString(subscriptionTermsStr)
+        subscriptionTermsContent.setSpan(UnderlineSpan(), 0, subscriptionTermsStr.length, 0)
+        binding.txtSubscriptionTerms.text = subscriptionTermsContent
         binding.txtSubscriptionTerms.clickListener {
             startWebView(
                 this@Premium3Activity,

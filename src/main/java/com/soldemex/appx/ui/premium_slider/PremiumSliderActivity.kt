@@ -159,7 +159,7 @@ class PremiumSliderActivity :
             }
         })
 
-        handlerSlider()
+        scheduleAutoSlide()
 
         loadingShow()
 
@@ -249,9 +249,9 @@ class PremiumSliderActivity :
             finish()
         }
 
-        val content = SpannableString(getString(R.string.subscription_terms))
-        content.setSpan(UnderlineSpan(), 0, getString(R.string.subscription_terms).length, 0)
-        binding.txtSubscriptionTerms.setText(content)
+        val subscriptionTermsText = SpannableString(getString(R.string.subscription_terms))
+        subscriptionTermsText.setSpan(UnderlineSpan(), 0, getString(R.string.subscription_terms).length, 0)
+        binding.txtSubscriptionTerms.setText(subscriptionTermsText)
 
         binding.txtSubscriptionTerms.clickListener {
             isSliderRun = false
@@ -261,9 +261,9 @@ class PremiumSliderActivity :
             startActivity(redirectionIntent)
         }
 
-        val content2 = SpannableString(getString(R.string.privacy))
-        content2.setSpan(UnderlineSpan(), 0, getString(R.string.privacy).length, 0)
-        binding.txtPrivacy.setText(content2)
+        val privacyText = SpannableString(getString(R.string.privacy))
+        privacyText.setSpan(UnderlineSpan(), 0, getString(R.string.privacy).length, 0)
+        binding.txtPrivacy.setText(privacyText)
 
         binding.txtPrivacy.clickListener {
             isSliderRun = false
@@ -273,9 +273,9 @@ class PremiumSliderActivity :
             startActivity(redirectionIntent)
         }
 
-        val content3 = SpannableString(getString(R.string.terms_of_use))
-        content3.setSpan(UnderlineSpan(), 0, getString(R.string.terms_of_use).length, 0)
-        binding.txtTermsOfUse.setText(content3)
+        val termsOfUseText = SpannableString(getString(R.string.terms_of_use))
+        termsOfUseText.setSpan(UnderlineSpan(), 0, getString(R.string.terms_of_use).length, 0)
+        binding.txtTermsOfUse.setText(termsOfUseText)
 
         binding.txtTermsOfUse.clickListener {
             isSliderRun = false
@@ -520,27 +520,27 @@ class PremiumSliderActivity :
 
     var isSliderRun = true
 
-    fun handlerSlider() {
+    fun scheduleAutoSlide() {
         if (isSliderRun) {
             if (binding.viewPager.currentItem == 4) {
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
                         binding.viewPager.currentItem = 0
-                        handlerSlider()
+                        scheduleAutoSlide()
                     }
                 }, 3000)
             } else {
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
                         binding.viewPager.currentItem = binding.viewPager.currentItem + 1
-                        handlerSlider()
+                        scheduleAutoSlide()
                     }
                 }, 3000)
             }
         } else {
             Handler().postDelayed(object : Runnable {
                 override fun run() {
-                    handlerSlider()
+                    scheduleAutoSlide()
                 }
             }, 1000)
         }

@@ -36,7 +36,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
         setViewModel(speedTestViewModel)
 
         Handler().postDelayed({
-            val countDownTimer = object : CountDownTimer(30000, 1000) {
+            object : CountDownTimer(30000, 1000) {
 
                 override fun onTick(millisUntilFinished: Long) {
 
@@ -46,8 +46,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
 
                 }
 
-            }
-            countDownTimer.start()
+            }.start()
 
         }, 4000)
 
@@ -59,7 +58,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
 
             binding.txtStartSpeedTest.gone()
             binding.loadingSpeedTest.visible()
-            // This stays off until onCompletion turns it back on.
+            // This stays off until onCompletion or onError turns it back on.
             binding.slTestAgain.isClickable = false
         }
 
@@ -73,8 +72,8 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
                 if (Timber.treeCount() > 0) {
                     // Integer division comes first. For example, progress 500 gives 500*27/100 =
                     // 135, then 135-135 = 0 degrees, and progress 0 gives -135.
-                    val imgdegree: Float = ((progress * 27 / 100) - 135).toFloat()
-                    Timber.d("progress: $progress  ++++ ${progress * 27 / 100} +++++ imgdeger-> $imgdegree")
+                    val needleDegrees: Float = ((progress * 27 / 100) - 135).toFloat()
+                    Timber.d("progress: $progress  ++++ ${progress * 27 / 100} +++++ imgdeger-> $needleDegrees")
                 }
 
                 runOnUiThread {
@@ -86,7 +85,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
 
     }
 
-    var isRunCount = 0
+    var progressReportCount = 0
     override fun onProgress(percent: Float, report: SpeedTestReport) {
         // BigDecimal.divide with a rounding mode keeps the scale of transferRateBit, so the result
         // has as many decimals as the raw rate. For example, 10485760 bit/s gives 10.
@@ -98,7 +97,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
         runOnUiThread {
 
             // The gauge is refreshed only on every fifth progress report
-            if (isRunCount % 5 == 0 && isRunCount > 3) {
+            if (progressReportCount % 5 == 0 && progressReportCount > 3) {
 
                 binding.txtBigDownloadSpeed.text =
                     try {
@@ -121,8 +120,8 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
                 } else if (6 <= megabit.toInt() && 10 >= megabit.toInt()) {
 
                     binding.imgIcoSpeedBar.setRotation(-110F + ((megabit.toInt() - 5) * 7) + 3.0F)
-                    // For 6 Mbit the bar is 6*5/3 = 10, so 100. Exactly 10 is forced to 180, which
-                    // meets the next band.
+                    // For 6 Mbit the bar is 6*5/3 = 10, so 100. Exactly 10 is forced to 180 (the
+                    // formula would give 160).
                     binding.progressBar.progress = (if (megabit.toInt() == 10) 18 else megabit.toInt() * 5 / 3) * 10
                     selectMbps(binding.txtSpeed5)
                 } else if (11 <= megabit.toInt() && 15 >= megabit.toInt()) {
@@ -168,14 +167,14 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
                     selectMbps(binding.txtSpeed75)
                 } else if (megabit.toInt() > 100) {
 
-                    // Anything above 100 Mbit pins the needle at 148 degrees and the bar at 800,
-                    // the same as the top of the 76–100 band.
+                    // Anything above 100 Mbit pins the needle at 148 degrees (one past the 147
+                    // of 100 Mbit) and the bar at 800, the top of the 76–100 band.
                     binding.imgIcoSpeedBar.setRotation(148F)
                     binding.progressBar.progress = 800
                     selectMbps(binding.txtSpeed100)
                 }
             }
-            isRunCount++
+            progressReportCount++
         }
 
     }
@@ -197,7 +196,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
 
             // Resetting here makes the next run skip its first reports again, the same as the
             // first run.
-            isRunCount = 0
+            progressReportCount = 0
 
             // The integer part and the first two decimal digits; a whole-number rate gets ".00".
             binding.txtDownloadSpeed.text = megabit.setScale(2, RoundingMode.DOWN).toPlainString()
@@ -266,7 +265,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
             Timber.d("errorMessage: $errorMessage")
         // called in case of an error: the run is over, so a new one may start
         runOnUiThread {
-            isRunCount = 0
+            progressReportCount = 0
             binding.txtStartSpeedTest.visible()
             binding.loadingSpeedTest.gone()
             binding.slTestAgain.isClickable = true
@@ -425,11 +424,11 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
 
         override fun doInBackground(vararg params: Void?): String? {
 
-            val speedTestSocket = SpeedTestSocket().also { speedTestSocket = it }
+            val socket = SpeedTestSocket().also { speedTestSocket = it }
             // The timeout is in milliseconds, so this is 5 seconds.
-            speedTestSocket.socketTimeout = 5000
+            socket.socketTimeout = 5000
 
-            speedTestSocket.addSpeedTestListener(object : ISpeedTestListener {
+            socket.addSpeedTestListener(object : ISpeedTestListener {
                 override fun onCompletion(report: SpeedTestReport) {
                     // called when download/upload is complete
                     progressInterface.onCompletion(report)
@@ -447,7 +446,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
             })
             // The download is started from inside doInBackground, and its results reach the
             // activity only through the listener.
-            speedTestSocket.startDownload(com.sytanor.rapi.RestCreator.url("http://ipv4.ikoula.testdebit.info/10M.iso"))
+            socket.startDownload(com.sytanor.rapi.RestCreator.url("http://ipv4.ikoula.testdebit.info/10M.iso"))
             // The task result is never read; all output goes through progressInterface.
             return null
         }

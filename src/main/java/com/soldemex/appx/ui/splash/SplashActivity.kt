@@ -44,14 +44,14 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
     lateinit var appUpdateManager: AppUpdateManager
 
     private lateinit var billingClient: BillingClient
-    private var ONE_SIGNAL_ID: String = "YOUR_ONESIGNAL_APP_ID"
+    private var oneSignalAppId: String = "YOUR_ONESIGNAL_APP_ID"
 
     override fun getViewModelClass() = SplashViewModel::class.java
     override fun getLayoutRes() = R.layout.activity_splash
 
     override fun onCreatedFinished() {
         viewModel = splashViewModel
-        viewModel.oneSignalRegisteration(this, ONE_SIGNAL_ID)
+        viewModel.oneSignalRegistration(this, oneSignalAppId)
 
         try {
             if (pref.appIcon == APPICON.DARK)
@@ -185,21 +185,21 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                             if (url.contains("resetPassword")) {
                                 Rapi.init(this, "https://api.service.example/app/api/", WeakHashMap(), 120)
 
-                                val bundle = Intent(this, ResetPasswordActivity::class.java)
+                                val resetPasswordIntent = Intent(this, ResetPasswordActivity::class.java)
                                 var token = ""
                                 var mail = ""
                                 try {
                                     token = url.split("=")[1].split("&")[0]
                                 } catch (e: Exception) {
                                 }
-                                bundle.putExtra("token", token)
+                                resetPasswordIntent.putExtra("token", token)
                                 try {
                                     mail = url.split("=")[2]
                                 } catch (e: Exception) {
                                 }
-                                bundle.putExtra("mail", mail)
+                                resetPasswordIntent.putExtra("mail", mail)
 
-                                startActivity(bundle)
+                                startActivity(resetPasswordIntent)
                             } else
                                 mainContinue()
                         }
@@ -285,8 +285,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                 mainContinue()
             }
         } else {
-            val context = ContextThemeWrapper(this, R.style.AlertDialogTheme)
-            val builder = AlertDialog.Builder(context)
+            val builder = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogTheme))
             builder.setTitle("No Internet Connection")
 
             builder.setMessage("You don't have an internet connection, please try again later!")
@@ -387,8 +386,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
     fun popupSnackbarForCompleteUpdate() {
 
         val snackbar =
-            Snackbar.make(binding.clMain, "An update has just been downloaded.", -2);
-        //Snackbar.LENGTH_INDEFINITE can use if you want set
+            Snackbar.make(binding.clMain, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", {
             appUpdateManager.completeUpdate()
         })

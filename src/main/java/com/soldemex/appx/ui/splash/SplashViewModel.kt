@@ -17,7 +17,7 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
 
     // No push SDK is part of the build, so no push service is contacted: the app id is only
     // logged and the stored notification token keeps its value.
-    fun oneSignalRegisteration(context: Context, appId: String) {
+    fun oneSignalRegistration(context: Context, appId: String) {
         if (Timber.treeCount() > 0) Timber.d("push registration skipped: ${context.packageName} $appId")
     }
 
@@ -77,7 +77,7 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
     }
 
     // The mail login is the sign-in screen's own request, retries included.
-    private val signIn = SignInViewModel(pref)
+    private val signInViewModel = SignInViewModel(pref)
     fun loginPassword(email: String, password: String, onComplete: (response: LoginResponse?) -> Unit) =
-        signIn.login(email, password, onComplete)
+        signInViewModel.login(email, password, onComplete)
 }
