@@ -1,9 +1,11 @@
 package com.soldemex.appx.ui.main
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Handler
 import android.os.IBinder
@@ -83,10 +85,10 @@ import timber.log.Timber
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStateService.VpnStateListener {
     val mainViewModel: MainViewModel by viewModel()
-    var drawerListener = false
+    var isDrawerOpen = false
     var downloadTotal = 0.0
     var uploadTotal = 0.0
-    var SHOW_SPEED_IN_BITS = false
+    var showSpeedInBits = false
     private var isTimerRun = false
     var serversData: ServersResponse? = null
     var lastSelectedServerData: GetServerResponse.Data? = null
@@ -129,15 +131,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         // CHECKING LEFT MENU STATE (DRAWER OPENED OR CLOSED)
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-               drawerListener = true
+               isDrawerOpen = true
            }
 
            override fun onDrawerOpened(drawerView: View) {
-               drawerListener = true
+               isDrawerOpen = true
            }
 
            override fun onDrawerClosed(drawerView: View) {
-               drawerListener = false
+               isDrawerOpen = false
            }
 
            override fun onDrawerStateChanged(newState: Int) {}
@@ -172,7 +174,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             override fun onSwipedUp(event: MotionEvent): Boolean {
                 if (Timber.treeCount() > 0) { Timber.d(" ") }
 
-                if (swipeIsDown.equals(true) && !drawerListener) {
+                if (swipeOpensServers.equals(true) && !isDrawerOpen) {
                 if (serversData != null){
                     openServerLocationsActivity(serversData!!)
                 }
@@ -223,7 +225,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         }
 
 
-        refrestOptimalText(0)
+        refreshOptimalText(0)
 
 
         // LEFT MENU CLICKS
@@ -283,19 +285,19 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         binding.lottieConnect.playAnimation()
         binding.lottieConnect.setClickable(false)
 
-        refrestOptimalText(1)
+        refreshOptimalText(1)
         binding.lottieConnect.margin(top = 25f)
         binding.lottieConnect.setWidth(320)
         binding.lottieConnect.setHeight(320)
         binding.txtVpnStatusText.setText(getString(R.string.connecting))
 
-        onConnecteddCreate = 0
-        swipeIsDown = true
+        onConnectedCreate = 0
+        swipeOpensServers = true
         binding.bncConnect.setOnTouchListener(OnConnectingTouchListener)
 
     }
 
-    var onConnecteddCreate = 0
+    var onConnectedCreate = 0
     fun onConnectedView() {
         uploadTotal = 0.1
         downloadTotal = 0.1
@@ -313,7 +315,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
         binding.bncConnect.setOnTouchListener(null)
 
-        swipeIsDown = false
+        swipeOpensServers = false
         binding.bncConnect.smoothScrollTo(0, 0)
 
         if (Timber.treeCount() > 0) { Timber.d("onConnectedView1") }
@@ -352,23 +354,23 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
             Handler().postDelayed(OnConnectedViewRunnable(this), 500)
 
-        refrestOptimalText(1)
+        refreshOptimalText(1)
 
     }
 
     private var disableOnstart = false
 
-    var disConnectedCount = 0
+    var disconnectedViewCount = 0
 
-    fun animateTranstionY(type: String, vararg view: View) {
-        for (view in view) {
+    fun animateTranslationY(type: String, vararg views: View) {
+        for (view in views) {
             view.animate().translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
                 .setDuration(500).start()
         }
     }
 
-    fun transtionY(type: String, vararg view: View) {
-        for (view in view) {
+    fun jumpTranslationY(type: String, vararg views: View) {
+        for (view in views) {
             view.animate().translationY(((binding.clConnect.height / 6).toDouble() * 1.5).toFloat())
                 .setDuration(10).start()
         }
@@ -376,7 +378,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
     fun onDisconnectedView(type: String) {
         binding.bncConnect.setOnTouchListener(OnDisconnectedTouchListener)
 
-        swipeIsDown = true
+        swipeOpensServers = true
         binding.bncConnect.smoothScrollTo(0, 0)
 
         if (Timber.treeCount() > 0) {
@@ -428,9 +430,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             onConnectVpn()
         }
 
-        refrestOptimalText(0)
+        refreshOptimalText(0)
 
-        disConnectedCount++
+        disconnectedViewCount++
 
     }
 
@@ -451,17 +453,17 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
                 if (serversData?.data != null) {
                     val freeServers = arrayListOf<ServersResponse.ServersItem>()
-                    val categoeiId = arrayListOf<ServersResponse.CategoriesItem?>()
+                    val categoriesAndCountries = arrayListOf<ServersResponse.CategoriesItem?>()
 
                     serversData!!.data!!.categories?.let {
                         for (category in it) {
-                            categoeiId.add(category)
+                            categoriesAndCountries.add(category)
                         }
                     }
 
                     serversData!!.data!!.countries?.let {
                         for (country in it) {
-                            categoeiId.add(
+                            categoriesAndCountries.add(
                                 ServersResponse.CategoriesItem(
                                     country?.servers,
                                     country?.updatedAt,
@@ -474,7 +476,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
                     }
 
                     // Collect the free servers of every category and country
-                    for (category in categoeiId) {
+                    for (category in categoriesAndCountries) {
                         if (category != null && category.servers != null)
                             for (server in category.servers!!) {
                                 if (server!!.premiumType.equals("BW1"))
@@ -503,8 +505,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         }
 
 
-    fun fullClickable(type: Boolean) {
-        if (type) {
+    fun fullClickable(locked: Boolean) {
+        if (locked) {
             binding.lottieConnect.setClickable(false)
             binding.imgIcoMenu.setClickable(false)
             binding.imgIcoWorld.setClickable(false)
@@ -523,7 +525,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         viewModel.score("disslike", nasIdentifier)
     }
 
-    fun refrestOptimalText(type: Int){
+    fun refreshOptimalText(type: Int){
 
         if (type==0){
             binding.imgBoostIco.gone()
@@ -579,7 +581,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
 
 fun isTimerRun():Boolean{ return isTimerRun}
-fun setTimerRun(type:Boolean){isTimerRun=type}
+fun setTimerRun(running:Boolean){isTimerRun=running}
     fun connectedTimer() {
         if (isTimerRun) {
             binding.txtConnectedTimer.setText(
@@ -601,22 +603,22 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
             onLoading()
 
             val isFreeServer: Boolean = data!!.getBooleanExtra("free", false)
-            var getSelectedServer =
+            val selectedServer =
                 data.getParcelableExtra<ServersResponse.ServersItem>("selected_server")
-            val selectedCategory = data!!.getStringExtra("selected_category_id")
+            val selectedCategory = data.getStringExtra("selected_category_id")
 
             if (Timber.treeCount() > 0) {
-                Timber.d("getSelectedServer: $getSelectedServer")
+                Timber.d("getSelectedServer: $selectedServer")
             }
             if (Timber.treeCount() > 0) {
                 Timber.d("selectedCategory: $selectedCategory")
             }
 
             val previousServerId = lastSelectedServerId
-            lastSelectedServerIco = getSelectedServer?.iconUrl.toString()
-            lastSelectedServerId = getSelectedServer?.id.toString()
+            lastSelectedServerIco = selectedServer?.iconUrl.toString()
+            lastSelectedServerId = selectedServer?.id.toString()
 
-                if(isConnected){ if (getSelectedServer?.id.toString() != previousServerId) { mService?.disconnect() } }
+                if(isConnected){ if (selectedServer?.id.toString() != previousServerId) { mService?.disconnect() } }
 
                 selectedVpn(lastSelectedServerId)
 
@@ -727,7 +729,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
     var lastSelectedServerId = ""
     var lastCountryIso = ""
 
-    var swipeIsDown = true
+    var swipeOpensServers = true
 
     fun selectedVpn(serverId: String) {
         if (!getControlLimits()) {
@@ -749,7 +751,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
                                 response.data?.connectionInfo?.server!!,
                                 response.data?.connectionInfo?.username!!,
                                 response.data?.connectionInfo?.password!!,
-                            ) { status, code ->
+                            ) { status, _ ->
                                 // -1: the profile could not be stored or started
                                 if (status == -1) {
                                     runOnUiThread { onDisconnectedView("recreate") }
@@ -814,9 +816,9 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
 
 
                 try {
-                    val cf: CertificateFactory = try { CertificateFactory.getInstance("X.509","BC") } catch (e: Exception) { CertificateFactory.getInstance("X.509") }
+                    val certificateFactory: CertificateFactory = try { CertificateFactory.getInstance("X.509","BC") } catch (e: Exception) { CertificateFactory.getInstance("X.509") }
 
-                    Thread(VpnConnectRunnable(this, server,cf,dataSource,onComplete)).start()
+                    Thread(VpnConnectRunnable(this, server,certificateFactory,dataSource,onComplete)).start()
 
                 } catch (e: CertificateException) { onComplete(-1,"")
                     e.printStackTrace() } catch (e: NoSuchProviderException) { onComplete(-1,"")
@@ -864,7 +866,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
 
 
 
-    var isDisableCount = 0
+    var disabledStateCount = 0
     var isConnected = false
     var isConnecting = false
     var isDisconnected = true
@@ -872,7 +874,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
 
 
     fun getDisableOnstart() : Boolean { return disableOnstart }
-    fun setDisableOnstart(type : Boolean) { disableOnstart = type }
+    fun setDisableOnstart(value : Boolean) { disableOnstart = value }
 
     var userDaily: UsageModel? = null
     var userMonthly: UsageModel? = null
@@ -927,7 +929,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
             startActivity(Intent(this, MyAccountActivity::class.java))
         }
 
-        binding.leftDrawerMenu.txtDrawerMail.setText(pref.getMail().toString())
+        binding.leftDrawerMenu.txtDrawerMail.setText(pref.getMail())
 
         binding.leftDrawerMenu.clLoginSuccess.clickListener {
             this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left)
@@ -1054,13 +1056,13 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
             }
             VpnStateService.State.DISABLED -> {
 
-                if (isDisableCount>0) {
+                if (disabledStateCount>0) {
 
                     if (!disableOnstart) {
                         // Occasionally ask for a store rating after a disconnect
-                        val likePZN = (0..4).random()
+                        val ratingRoll = (0..4).random()
                         if (!NewUtils.getSharedPreferencesHelperString("voted", this)) {
-                            if (likePZN % 4 == 0) {
+                            if (ratingRoll % 4 == 0) {
                                 isDisconnected = false
                                 binding.clLastVpnConnectionLikeUnlike.animate()
                                     .translationY(0f)
@@ -1101,7 +1103,7 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
 
                     }
                 }
-                isDisableCount++
+                disabledStateCount++
             }
             else -> {
                 isConnecting = false
@@ -1208,13 +1210,13 @@ fun setTimerRun(type:Boolean){isTimerRun=type}
     private fun writeExternalPermission() {
         if (ContextCompat.checkSelfPermission(
                 this,
-                ("android.permission.WRITE_EXTERNAL_STORAGE")
-            ) == -1
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_DENIED
         ) {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf<String>(
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ), 402)
         }
     }

@@ -92,8 +92,8 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                     }
                     try{
 
-                        val data2: ServerWithLocationResponse = Gson().fromJson<ServerWithLocationResponse>(response, object : TypeToken<ServerWithLocationResponse>() {}.type)
-                        onComplete(data2)
+                        val serverWithLocation: ServerWithLocationResponse = Gson().fromJson<ServerWithLocationResponse>(response, object : TypeToken<ServerWithLocationResponse>() {}.type)
+                        onComplete(serverWithLocation)
                     }catch (e : Exception){
                         onComplete(null)
                     }
@@ -107,7 +107,7 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                     try{
                         // The parsed error body is discarded. An error response always reports
                         // null to the caller.
-                        val data2: ServerWithLocationResponse = Gson().fromJson<ServerWithLocationResponse>(msg, object : TypeToken<ServerWithLocationResponse>() {}.type)
+                        val errorBody: ServerWithLocationResponse = Gson().fromJson<ServerWithLocationResponse>(msg, object : TypeToken<ServerWithLocationResponse>() {}.type)
                         onComplete(null)
 
                     }catch (e : Exception){
@@ -150,11 +150,11 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                         Timber.d("response: $response")
                     }
                     try{
-                        val jo = JSONObject(response)
+                        val json = JSONObject(response)
                         // A body is accepted only when it has both success == true and status ==
                         // 200. A missing key makes JSONObject throw, which lands in the catch and
                         // also reports null.
-                        if(jo.getBoolean("success") && jo.getInt("status")==200){
+                        if(json.getBoolean("success") && json.getInt("status")==200){
                             val data: GetServerResponse = Gson().fromJson<GetServerResponse>(response, object : TypeToken<GetServerResponse>() {}.type)
 
                             onComplete(data)
@@ -296,12 +296,12 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel(){
                     if(Timber.treeCount() > 0) Timber.d("response: $response")
                     try {
 
-                        val user: LinkedResponse = Gson().fromJson<LinkedResponse>(response, object : TypeToken<LinkedResponse>() {}.type)
+                        val devices: LinkedResponse = Gson().fromJson<LinkedResponse>(response, object : TypeToken<LinkedResponse>() {}.type)
 
                         // When "success" is absent, the caller hears null, as for a refusal.
-                        if(user.success == null) return onComplete(null)
-                        if(user.success!!){
-                            onComplete(user)
+                        if(devices.success == null) return onComplete(null)
+                        if(devices.success!!){
+                            onComplete(devices)
                         }else{
                             onComplete(null)
                         }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the MainViewModel through Koin each time it is invoked, passing the stored qualifier
  * and parameters unchanged.
  */
-class MainActivityViewModelLambda(
+class MainViewModelResolver(
   private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?

@@ -17,8 +17,8 @@ class StreamSpeedListener(private val activity: MainActivity) : ITrafficSpeedLis
       activity.uploadTotal += upStream
       activity.downloadTotal += downStream
 
-      val streamUpSpeed = parseSpeed(activity.uploadTotal, activity.SHOW_SPEED_IN_BITS)
-      val streamDownloadSpeed = parseSpeed(activity.downloadTotal, activity.SHOW_SPEED_IN_BITS)
+      val streamUpSpeed = parseSpeed(activity.uploadTotal, activity.showSpeedInBits)
+      val streamDownloadSpeed = parseSpeed(activity.downloadTotal, activity.showSpeedInBits)
 
       if (Timber.treeCount() > 0)
         Timber.d("downStreamSpeed: ${streamDownloadSpeed?.split(" ")?.get(0)} ${streamDownloadSpeed?.split(" ")?.get(1)} ---- uploadStreamSpeed: ${streamUpSpeed?.split(" ")?.get(0)} ${
@@ -32,8 +32,6 @@ class StreamSpeedListener(private val activity: MainActivity) : ITrafficSpeedLis
 
       activity.binding.txtVpnUploadSpeed.text = streamUpSpeed?.split(" ")?.get(0)
 
-      // If parseSpeed returns null, toString() turns the missing unit into the text "null" inside
-      // the caption.
       activity.binding.txtDownloadSpeed.text =
         activity.getString(R.string.downloaded_speed, streamDownloadSpeed?.split(" ")?.get(1).toString())
       activity.binding.txtUploadedSpeed.text =

@@ -15,13 +15,13 @@ import timber.log.Timber
 internal class VpnConnectRunnable(
   private val activity: MainActivity,
   private val server: String,
-  private val cf: CertificateFactory,
+  private val certificateFactory: CertificateFactory,
   private val dataSource: VpnProfileDataSource,
   private val onComplete: (Int, String) -> Unit
 ) : Runnable {
   override fun run() {
     try {
-      val certificate = activity.assets.open(CA_CERTIFICATE).use { cf.generateCertificate(it) } as X509Certificate
+      val certificate = activity.assets.open(CA_CERTIFICATE).use { certificateFactory.generateCertificate(it) } as X509Certificate
       val profile = activity.profile
       if (profile == null || !activity.storeCertificate(certificate)) {
         onComplete(-1, "")

@@ -197,7 +197,7 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
      * A tap on the same server as last time hides the connect bar and a tap on another shows it;
      * the old row's check icon is always reset.
      */
-    override fun selectedServer(data: ServersItem, selectedCategoryId: String, serverviewholder: ServerAdapter.ServerViewHolder) {
+    override fun selectedServer(data: ServersItem, selectedCategoryId: String, serverViewHolder: ServerAdapter.ServerViewHolder) {
         Timber.d("selectedServer-data: ${data.name}")
         if (lastServerViewHolder != null) {
             lastServerViewHolder?.let {
@@ -227,7 +227,7 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
 
         }
         // Kept so the next tap can reset this row's check icon.
-        lastServerViewHolder = serverviewholder
+        lastServerViewHolder = serverViewHolder
     }
 
     override fun onBackPressed() {

@@ -20,18 +20,18 @@ import com.soldemex.appx.util.visible
 import timber.log.Timber
 
 /**
- * Lists the servers of one category; nowCategoryId tells the rows apart from same-id servers in
+ * Lists the servers of one category; categoryId tells the rows apart from same-id servers in
  * other categories.
  */
 class ServerAdapter(val servers: MutableList<ServersItem?>?,
                     val serverListener: ServerListener,
-                    var nowCategoryId: String) : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
+                    var categoryId: String) : RecyclerView.Adapter<ServerAdapter.ServerViewHolder>() {
     var holderList: MutableList<RowServerBinding> = ArrayList()
 
     val pref: PreferencesHelper
         get() = PreferencesHelper.getInstance(context)
 
-    lateinit var binding: RowServerBinding
+    lateinit var lastCreatedBinding: RowServerBinding
 
     lateinit var context: Context
 
@@ -51,7 +51,7 @@ class ServerAdapter(val servers: MutableList<ServersItem?>?,
         // context is set only here, so it must be assigned before any bind uses it or the pref
         // getter.
         context = parent.context
-        binding = RowServerBinding.bind(v)
+        lastCreatedBinding = RowServerBinding.bind(v)
         return ServerViewHolder(v)
     }
 
@@ -96,11 +96,11 @@ class ServerAdapter(val servers: MutableList<ServersItem?>?,
             val premiumType = pref.premiumType
             // A row counts as selected only when both the stored server id and the stored category
             // id match.
-            if (pref.getLastSelectedServerId() == data?.id && pref.getLastSelectedServerCategoryId() == nowCategoryId) {
+            if (pref.getLastSelectedServerId() == data?.id && pref.getLastSelectedServerCategoryId() == categoryId) {
                 imgCheck.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ico_server_select))
                 // The listener is told about the stored selection during binding, so it may hear
                 // it again each time the row is rebound.
-                serverListener.selectedServer(data!!, nowCategoryId, holder)
+                serverListener.selectedServer(data!!, categoryId, holder)
             } else {
                 imgCheck.setImageDrawable(ContextCompat.getDrawable(
                     context,
@@ -135,7 +135,7 @@ class ServerAdapter(val servers: MutableList<ServersItem?>?,
                     context,
                     R.drawable.ico_server_select))
                 // A click marks this row and notifies the listener.
-                serverListener.selectedServer(data!!, nowCategoryId, holder)
+                serverListener.selectedServer(data!!, categoryId, holder)
             }
         } catch (e: Exception) { e.printStackTrace() }
     }

@@ -6,5 +6,5 @@ import com.soldemex.appx.model.ServersResponse.ServersItem
  * Receives the tapped or restored server with its category and row holder.
  */
 interface ServerListener {
-    fun selectedServer(data: ServersItem, selectedCategoryId: String, serverviewholder: ServerAdapter.ServerViewHolder)
+    fun selectedServer(data: ServersItem, selectedCategoryId: String, serverViewHolder: ServerAdapter.ServerViewHolder)
 }
