@@ -18,16 +18,16 @@ class BouncingNestedScrollView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : NestedScrollView(context, attrs, defStyleAttr),
-    BounceBehaiviour {
+    BounceBehaviour {
 
     private var oldYMove = 0F
     private var oldXMove = 0F
-    private var isOverScrolling = false
-    private var isOverScrollingVertical = true
+    private var isTrackingGesture = false
+    private var isVerticalAxis = true
     var activateBounceAnim = true
     private var currentXTranslation = 0F
     private var currentYTranslation = 0F
-    private var oppositeIsScrolling = false
+    private var isDraggingPastEdge = false
     private var mVelocityTracker: VelocityTracker? = null
     private var isFreeScroll = false
 
@@ -51,7 +51,7 @@ class BouncingNestedScrollView @JvmOverloads constructor(
 
         // The axis is decided once, here, and never rechecked as content changes.
         if (canScrollHorizontally(1) || canScrollHorizontally(-1)) {
-            isOverScrollingVertical = false
+            isVerticalAxis = false
         }
 
 
@@ -85,10 +85,10 @@ class BouncingNestedScrollView @JvmOverloads constructor(
 
                 // The first event of a gesture records the baseline and starts or clears velocity
                 // tracking.
-                if (!isOverScrolling) {
+                if (!isTrackingGesture) {
                     oldYMove = y
                     oldXMove = x
-                    isOverScrolling = true
+                    isTrackingGesture = true
                     if (mVelocityTracker == null) {
                         // Retrieve a new VelocityTracker object to watch the velocity of a motion.
                         mVelocityTracker = VelocityTracker.obtain()
@@ -107,9 +107,9 @@ class BouncingNestedScrollView @JvmOverloads constructor(
                     mVelocityTracker?.addMovement(event)
                     // 1000 requests velocity in pixels per second.
                     mVelocityTracker?.computeCurrentVelocity(1000)
-                    if (!isOverScrollingVertical) {
+                    if (!isVerticalAxis) {
                         if ((!canScrollHorizontally(1)
-                                    || oppositeIsScrolling) && moveX > 0 && oldXMove != x
+                                    || isDraggingPastEdge) && moveX > 0 && oldXMove != x
                         ) {
                             for (i in 0 until childCount) {
                                 val child = getChildAt(i)
@@ -118,29 +118,29 @@ class BouncingNestedScrollView @JvmOverloads constructor(
                                 child.translationX = moveX * .5f * -1
                                 currentXTranslation = child.translationX
                             }
-                            oppositeIsScrolling = true
+                            isDraggingPastEdge = true
                             // Returning false still lets NestedScrollView process the event.
                             return false
                         } else if ((!canScrollHorizontally(-1)
-                                    || oppositeIsScrolling) && moveX < 0 && oldXMove != x
+                                    || isDraggingPastEdge) && moveX < 0 && oldXMove != x
                         ) {
                             for (i in 0 until childCount) {
                                 val child = getChildAt(i)
                                 child.translationX = moveX * .5f * -1
                                 currentXTranslation = child.translationX
                             }
-                            oppositeIsScrolling = true
+                            isDraggingPastEdge = true
                             return false
                         }
 
                     } else {
 
-                        // Once oppositeIsScrolling is set, the translation keeps tracking the
+                        // Once isDraggingPastEdge is set, the translation keeps tracking the
                         // finger even after moving back inside the scroll range.
                         if (!canScrollVertically(-1)
-                            || oppositeIsScrolling
+                            || isDraggingPastEdge
                         ) {
-                            isOverScrolling = true
+                            isTrackingGesture = true
 
                             if (moveY < 0 && moveY != y) {
 
@@ -151,7 +151,7 @@ class BouncingNestedScrollView @JvmOverloads constructor(
                                     currentYTranslation = child.translationY
 
                                 }
-                                oppositeIsScrolling = true
+                                isDraggingPastEdge = true
                                 return false
 
                             }
@@ -159,9 +159,9 @@ class BouncingNestedScrollView @JvmOverloads constructor(
 
                         }
                         if (!canScrollVertically(1)
-                            || oppositeIsScrolling
+                            || isDraggingPastEdge
                         ) {
-                            isOverScrolling = true
+                            isTrackingGesture = true
 
                             if (y != oldYMove) {
                                 if (moveY > 0) {
@@ -171,7 +171,7 @@ class BouncingNestedScrollView @JvmOverloads constructor(
                                         child.translationY = moveY * .5f * -1;
                                         currentYTranslation = child.translationY
                                     }
-                                    oppositeIsScrolling = true
+                                    isDraggingPastEdge = true
                                     return false
                                 }
 
@@ -196,25 +196,25 @@ class BouncingNestedScrollView @JvmOverloads constructor(
                 if (event.action == MotionEvent.ACTION_UP) {
                     for (i in 0 until childCount) {
                         val child = getChildAt(i)
-                        if (isOverScrolling && isOverScrollingVertical) child.translationYAnimation(
+                        if (isTrackingGesture && isVerticalAxis) child.translationYAnimation(
                             isFreeScroll,
                             activateBounceAnim,
                             mVelocityTracker
-                        ) else if (isOverScrolling && !isOverScrollingVertical) child.translationXAnimation(
+                        ) else if (isTrackingGesture && !isVerticalAxis) child.translationXAnimation(
                             isFreeScroll,
                             activateBounceAnim,
                             mVelocityTracker
                         )
                     }
-                    if (isOverScrolling) {
-                        isOverScrolling = false
+                    if (isTrackingGesture) {
+                        isTrackingGesture = false
                         oldYMove = 0F
                         oldXMove = 0F
 
                     }
                     currentYTranslation = 0F
                     currentXTranslation = 0F
-                    oppositeIsScrolling = false
+                    isDraggingPastEdge = false
                     isFreeScroll = false
 
 

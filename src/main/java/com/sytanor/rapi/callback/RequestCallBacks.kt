@@ -6,10 +6,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class RequestCallBacks(
-    private val REQUEST : IRequest?,
-    private val SUCCESS : ISuccess?,
-    private val FAILURE : IFailure?,
-    private val ERROR : IError?
+    private val request : IRequest?,
+    private val success : ISuccess?,
+    private val failure : IFailure?,
+    private val error : IError?
 ) : Callback<String> {
 
     companion object {
@@ -25,21 +25,21 @@ class RequestCallBacks(
             // Success is only reported for a call that has been executed; a null body becomes an
             // empty string.
             if (call.isExecuted) {
-                if (SUCCESS != null) {
-                    SUCCESS.onSuccess(response.body() ?: "")
+                if (success != null) {
+                    success.onSuccess(response.body() ?: "")
                 }
             }
         }else {
             // A missing error body yields the text "null".
-            ERROR?.onError(response.code(), response.errorBody()?.string().toString())
+            error?.onError(response.code(), response.errorBody()?.string().toString())
         }
-        if (REQUEST != null) REQUEST.onRequestEnd()
+        if (request != null) request.onRequestEnd()
     }
 
     override fun onFailure(call: Call<String>, t: Throwable) {
-        if (FAILURE != null) FAILURE.onFailure()
+        if (failure != null) failure.onFailure()
         // onRequestEnd follows the failure callback, as it follows success and error.
-        if (REQUEST != null) REQUEST.onRequestEnd()
+        if (request != null) request.onRequestEnd()
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.dynamicanimation.animation.SpringForce
  * translation. The release velocity is used only when the gesture was all over-scroll; after a
  * free scroll it belongs to the normal fling.
  */
-interface BounceBehaiviour {
+interface BounceBehaviour {
 
     fun View.translationYAnimation(
         isFreeScroll: Boolean,
