@@ -41,7 +41,7 @@ class PagesJobsTest : AppTest() {
         assertEquals(APPICON.DARK, pref.appIcon)
         assertEquals(COMPONENT_ENABLED_STATE_ENABLED, alias("LauncherDark"))
         assertEquals(COMPONENT_ENABLED_STATE_DISABLED, alias("LauncherLight"))
-        assertTrue(NewUtils.getSharedPreferencesHelperString("protocol", app))
+        assertTrue(NewUtils.getSharedPreferencesHelperBoolean("protocol", app))
         val again = launch(SettingsActivity::class.java)
         assertTrue(again.binding.switchButtonDarkApp.isChecked && again.binding.switchButtonProtokol.isChecked)
         again.binding.switchButtonDarkApp.performClick()

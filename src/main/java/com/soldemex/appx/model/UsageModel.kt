@@ -3,8 +3,8 @@ package com.soldemex.appx.model
 import com.squareup.moshi.JsonClass
 
 /**
- * Moshi code generation builds UsageModelJsonAdapter for this class; all three fields are required
- * and non-null.
+ * Moshi reads and writes this through UsageModelJsonAdapter, found by name because of
+ * generateAdapter = true; all three fields are required and non-null.
  */
 @JsonClass(generateAdapter = true)
 data class UsageModel(

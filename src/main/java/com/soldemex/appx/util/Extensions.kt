@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 /** Throttled click (SafeClickListener); usable as `view.clickListener {}` or `view clickListener {}`. */
 infix fun View.clickListener(action: (View) -> Unit) {
-    setOnClickListener(SafeClickListener(onSafeCLick = action))
+    setOnClickListener(SafeClickListener(onSafeClick = action))
 }
 
 @JvmName("clickListenerOn")

@@ -9,34 +9,34 @@ import java.util.concurrent.TimeUnit
 object NewUtils {
 
     /**
-     * Stores a Boolean despite the name; it pairs with getSharedPreferencesHelperString, both
+     * Stores a Boolean; it pairs with getSharedPreferencesHelperBoolean, both
      * using the "Utils" file.
      */
-    fun sharedPreferencesHelperString(key: String, value: Boolean, ct: Context) {
+    fun sharedPreferencesHelperBoolean(key: String, value: Boolean, context: Context) {
         val sharedPreferences: SharedPreferences =
-            ct.getSharedPreferences("Utils", Context.MODE_PRIVATE)
+            context.getSharedPreferences("Utils", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         editor.putBoolean(key, value)
         editor.apply()
     }
 
-    fun  getSharedPreferencesHelperString(key: String, ct: Context): Boolean {
+    fun  getSharedPreferencesHelperBoolean(key: String, context: Context): Boolean {
         val sharedPreferences: SharedPreferences =
-            ct.getSharedPreferences("Utils", Context.MODE_PRIVATE)
+            context.getSharedPreferences("Utils", Context.MODE_PRIVATE)
         return sharedPreferences.getBoolean(key, false)
     }
 
     /**
      * Returns "" for an absent key, so callers parsing JSON must handle an empty string.
      */
-    fun getSharedPreferencesHelperJson(key: String, ct: Context): String? {
-        return ct.getSharedPreferences("Utils", Context.MODE_PRIVATE)
+    fun getSharedPreferencesHelperJson(key: String, context: Context): String? {
+        return context.getSharedPreferences("Utils", Context.MODE_PRIVATE)
             .getString(key, "")
     }
 
-    fun sharedPreferencesHelperJson(key: String, value: String, ct: Context) {
+    fun sharedPreferencesHelperJson(key: String, value: String, context: Context) {
         val sharedPreferences: SharedPreferences =
-            ct.getSharedPreferences("Utils", Context.MODE_PRIVATE)
+            context.getSharedPreferences("Utils", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         editor.putString(key, value)
         editor.apply()
@@ -47,23 +47,23 @@ object NewUtils {
      * a negative difference, which passes the first check and prints as negative seconds. Example:
      * date 90 s ahead gives 90 s, 1 min, so it returns "1 minutes".
      */
-    fun dateFormatter(date: Long, ct: Context): String? {
+    fun dateFormatter(date: Long, context: Context): String? {
         try {
-            val date1 = Date()
+            val now = Date()
             // All four differences use the same "now" instant, so each unit is a truncated view of
             // one gap, never rounded up.
-            val diffInSec: Long = TimeUnit.MILLISECONDS.toSeconds(date.minus(date1.time))
-            val diffInMin: Long = TimeUnit.MILLISECONDS.toMinutes(date.minus(date1.time))
-            val diffInHour: Long = TimeUnit.MILLISECONDS.toHours(date.minus(date1.time))
-            val diffInDay: Long = TimeUnit.MILLISECONDS.toDays(date.minus(date1.time))
+            val diffInSec: Long = TimeUnit.MILLISECONDS.toSeconds(date.minus(now.time))
+            val diffInMin: Long = TimeUnit.MILLISECONDS.toMinutes(date.minus(now.time))
+            val diffInHour: Long = TimeUnit.MILLISECONDS.toHours(date.minus(now.time))
+            val diffInDay: Long = TimeUnit.MILLISECONDS.toDays(date.minus(now.time))
             if (diffInSec < 60) {
-                return "$diffInSec "+ct.getString(R.string.secondsmore)
+                return "$diffInSec "+context.getString(R.string.secondsmore)
             } else if (diffInMin < 60) {
-                return "$diffInMin "+ct.getString(R.string.minutesmore)
+                return "$diffInMin "+context.getString(R.string.minutesmore)
             } else if (diffInHour < 24) {
-                return "$diffInHour "+ct.getString(R.string.hoursmore)
+                return "$diffInHour "+context.getString(R.string.hoursmore)
             } else {
-                return "$diffInDay "+ct.getString(R.string.daysmore)
+                return "$diffInDay "+context.getString(R.string.daysmore)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -17,7 +17,7 @@ public class PermissionUtil implements ActivityCompat.OnRequestPermissionsResult
 
     public static boolean checkPermission(Context context, String permission) {
         // Before API 23, permissions are granted at install time, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;

@@ -6,7 +6,7 @@ import com.sytanor.rapi.callback.IError
 import com.sytanor.rapi.callback.IFailure
 import com.sytanor.rapi.callback.ISuccess
 import com.soldemex.appx.base.BaseViewModel
-import com.soldemex.appx.model.Response1
+import com.soldemex.appx.model.ForgotPasswordResponse
 import com.soldemex.appx.util.PreferencesHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -26,10 +26,10 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
     var forgotPwCount = 0
 
     /**
-     * onComplete gets the parsed Response1, or null when parsing fails or the retry limit is
-     * reached.
+     * onComplete gets the parsed ForgotPasswordResponse, or null when parsing fails or the retry
+     * limit is reached.
      */
-    fun forgotPw(email: String, onComplete: (Response1?) -> Unit) {
+    fun forgotPw(email: String, onComplete: (ForgotPasswordResponse?) -> Unit) {
         Rapi.buider()
             .request("https://api.service.example/app/api/v0/user/forgotPassword")
             .params("email", email)
@@ -40,9 +40,9 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         Timber.d("response: $response")
                     }
                     try {
-                        val response1: Response1 =
-                            Gson().fromJson<Response1>(response, object : TypeToken<Response1>() {}.type)
-                        onComplete(response1)
+                        val forgotPasswordResponse: ForgotPasswordResponse =
+                            Gson().fromJson<ForgotPasswordResponse>(response, object : TypeToken<ForgotPasswordResponse>() {}.type)
+                        onComplete(forgotPasswordResponse)
                     } catch (e: Exception) {
                         if (Timber.treeCount() > 0) {
                             e.printStackTrace()
@@ -53,8 +53,8 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 }
             })
             .error(object : IError {
-                // Error bodies are parsed as Response1 too, so the caller sees server-supplied
-                // error content instead of a bare failure.
+                // Error bodies are parsed as ForgotPasswordResponse too, so the caller sees
+                // server-supplied error content instead of a bare failure.
                 override fun onError(code: Int, msg: String) {
                     forgotPwCount = 0
                     if (Timber.treeCount() > 0) {
@@ -62,9 +62,9 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     }
 
                     try {
-                        val response1: Response1 =
-                            Gson().fromJson(msg, object : TypeToken<Response1>() {}.type)
-                        onComplete(response1)
+                        val forgotPasswordResponse: ForgotPasswordResponse =
+                            Gson().fromJson(msg, object : TypeToken<ForgotPasswordResponse>() {}.type)
+                        onComplete(forgotPasswordResponse)
                     } catch (e: Exception) {
                         if (Timber.treeCount() > 0) {
                             e.printStackTrace()

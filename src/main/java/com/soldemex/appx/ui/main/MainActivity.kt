@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
         remoteConfig()
 
-        if (!NewUtils.getSharedPreferencesHelperString("opened", this)) {
+        if (!NewUtils.getSharedPreferencesHelperBoolean("opened", this)) {
             val currentDateandTime: String =
                 SimpleDateFormat("yyyy-MM-dd").format(Date())
             val mouthDateandTime: String =
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             NewUtils.sharedPreferencesHelperJson("daily", userDailyJson, this)
             NewUtils.sharedPreferencesHelperJson("monthly", userMonthlyJson, this)
 
-            NewUtils.sharedPreferencesHelperString("opened", true, this)
+            NewUtils.sharedPreferencesHelperBoolean("opened", true, this)
 
             onPremium()
         }
@@ -1061,7 +1061,7 @@ fun setTimerRun(running:Boolean){isTimerRun=running}
                     if (!disableOnstart) {
                         // Occasionally ask for a store rating after a disconnect
                         val ratingRoll = (0..4).random()
-                        if (!NewUtils.getSharedPreferencesHelperString("voted", this)) {
+                        if (!NewUtils.getSharedPreferencesHelperBoolean("voted", this)) {
                             if (ratingRoll % 4 == 0) {
                                 isDisconnected = false
                                 binding.clLastVpnConnectionLikeUnlike.animate()
@@ -1069,7 +1069,7 @@ fun setTimerRun(running:Boolean){isTimerRun=running}
                                     .setDuration(500).start()
                                 binding.viewLastVpnConnectionLikeUnlikeBg.visibleAlpha2()
                                 binding.imgIcoLike.clickListener {
-                                    NewUtils.sharedPreferencesHelperString("voted", true, this)
+                                    NewUtils.sharedPreferencesHelperBoolean("voted", true, this)
                                     startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,
@@ -1081,7 +1081,7 @@ fun setTimerRun(running:Boolean){isTimerRun=running}
                                         .setDuration(800).start()
                                 }
                                 binding.imgIcoUnlike.clickListener {
-                                    NewUtils.sharedPreferencesHelperString("voted", true, this)
+                                    NewUtils.sharedPreferencesHelperBoolean("voted", true, this)
                                     startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,

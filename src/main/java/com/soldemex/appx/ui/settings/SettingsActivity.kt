@@ -30,8 +30,9 @@ class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding
 
 
         with(binding) {
-            // The checked state mirrors the stored icon, and the matching icon is applied again
-            // on every screen creation.
+            // The checked state mirrors the stored icon. The dark icon is applied again on every
+            // screen creation, the light one only if it was not applied since lightAppIconCount
+            // was last reset.
             switchButtonDarkApp.isChecked = pref.appIcon == APPICON.DARK
             if (pref.appIcon == APPICON.DARK) {
                 darkAppIcon()
@@ -39,10 +40,10 @@ class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding
                 lightAppIcon()
             }
 
-            switchButtonDarkApp.setOnCheckedChangeListener { buttonView, isChecked ->
+            switchButtonDarkApp.setOnCheckedChangeListener { _, isChecked ->
                 Timber.d("isChecked: $isChecked")
 
-                // Resets the counter before each switch so the icon change starts from zero.
+                // Resets the counter so that lightAppIcon() below really switches the launcher.
                 lightAppIconCount = 0
                 pref.appIcon = if (isChecked) APPICON.DARK else APPICON.LIGHT
                 if (isChecked) {
@@ -54,9 +55,9 @@ class SettingsActivity : BaseActivity<SettingsViewModel, ActivitySettingsBinding
 
             // The protocol switch starts from the stored boolean under the "protocol" key.
             switchButtonProtokol.isChecked =
-                NewUtils.getSharedPreferencesHelperString("protocol", this@SettingsActivity)
-            switchButtonProtokol.setOnCheckedChangeListener { buttonView, isChecked ->
-                    NewUtils.sharedPreferencesHelperString(
+                NewUtils.getSharedPreferencesHelperBoolean("protocol", this@SettingsActivity)
+            switchButtonProtokol.setOnCheckedChangeListener { _, isChecked ->
+                    NewUtils.sharedPreferencesHelperBoolean(
                         "protocol",
                         isChecked,
                         this@SettingsActivity

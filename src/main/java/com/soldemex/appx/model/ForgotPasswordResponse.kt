@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Same envelope as RegisterResponse, but "data" is a plain string and "error" may hold any JSON
  * type.
  */
-data class Response1(
+data class ForgotPasswordResponse(
     @SerializedName("date")
     val date: String? = null,
     @SerializedName("data")
