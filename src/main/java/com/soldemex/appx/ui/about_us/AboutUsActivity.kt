@@ -17,7 +17,7 @@ class AboutUsActivity: BaseActivity<AboutUsViewModel, ActivtyAboutUsBinding>() {
 
     override fun onCreatedFinished() {
         binding.run {
-            // The view model from Koin is bound to the layout before the row click handlers are
+            // The Koin view model is handed to the base class before the row click handlers are
             // attached.
             setViewModel(aboutUsViewModel)
 

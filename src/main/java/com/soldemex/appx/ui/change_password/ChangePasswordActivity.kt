@@ -114,8 +114,8 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
                 // The listener is set again on every valid edit and replaces the previous one, so
                 // the values sent are those current when clicked.
                 binding.slChangePassword.clickListener {
-                    viewModel.changePassword(oldPassword,newPassword,repeatNewPassword){isSucces ->
-                        if (isSucces){
+                    viewModel.changePassword(oldPassword,newPassword,repeatNewPassword){isSuccess ->
+                        if (isSuccess){
                             pref.setPassword(newPassword)
                             JakaPopup.alert(this, getString(R.string.basarili),getString(R.string.sifreniz_basariyla_degismistir))
                             // Close the screen four seconds after a success alert, leaving time to

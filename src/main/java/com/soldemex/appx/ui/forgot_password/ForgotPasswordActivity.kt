@@ -38,7 +38,8 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
             onBackPressed()
         }
 
-        // Started before the listeners so the button state reflects any cooldown left in prefs.
+        // Starts the once-a-second cooldown tick; the first tick, a second from now, locks the
+        // button if a cooldown is left in prefs.
         handlerTimeout()
 
         // A saved address is offered as the hint and used as the email until the user types, so
@@ -49,17 +50,17 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
         }
 
         binding.edtMail.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Holds the address only while the text is a valid email; any invalid edit empties
                 // it, which the send handler treats as a bad format.
-                if (isValidEmail(p0)) {
-                    email = p0.toString()
+                if (isValidEmail(s)) {
+                    email = s.toString()
                 } else{
                     email = ""
                 }
@@ -68,10 +69,10 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
         })
 
         binding.edtMail.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Consumes only the Done action; other editor actions fall through to default
                 // handling.
-                if(p1 == EditorInfo.IME_ACTION_DONE){
+                if(actionId == EditorInfo.IME_ACTION_DONE){
                     hideKeyboard(this@ForgotPasswordActivity)
                     return true
                 }
@@ -124,8 +125,8 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel, ActivityFor
     fun handlerTimeout(){
         timeoutHandler.postDelayed({
             if(pref.getResetPasswordTimeout() > 0){
-                // Counts down in 1000 ms steps from the stored value; a 20000 start shows 19000,
-                // 18000 and so on, reaching 0 after twenty ticks.
+                // Counts down in 1000 ms steps from the stored value; a 20000 start stores 19000,
+                // 18000 and so on (shown as 00:19, 00:18), reaching 0 after twenty ticks.
                 pref.setResetPasswordTimeout(pref.getResetPasswordTimeout() - 1000)
                 binding.txtSendEmail.setText(timeString(pref.getResetPasswordTimeout()))
                 binding.slSendEmail.isClickable = false

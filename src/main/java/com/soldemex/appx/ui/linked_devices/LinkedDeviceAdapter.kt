@@ -60,7 +60,7 @@ class LinkedDeviceAdapter(
         val tvResult = holder.itemView.findViewById<TextView>(R.id.txt_linked_devices_result)!!
         val llActiveReport = holder.itemView.findViewById<LinearLayout>(R.id.ll_active_report)!!
         val llDeactive = holder.itemView.findViewById<LinearLayout>(R.id.ll_linked_devices_deactive)!!
-        val llDeleted = holder.itemView.findViewById<LinearLayout>(R.id.ll_linked_devices_delete)!!
+        val llDelete = holder.itemView.findViewById<LinearLayout>(R.id.ll_linked_devices_delete)!!
 
         tvTitle.text = data.deviceId.toString()
         tvContent.text = data.deviceType.toString()
@@ -84,7 +84,7 @@ class LinkedDeviceAdapter(
                 linkedDeviceClickListener.update(data, position)
             }
 
-            llDeleted.clickListener {
+            llDelete.clickListener {
                 linkedDeviceClickListener.delete(data, position)
             }
         }

@@ -100,7 +100,7 @@ class LinkedDevicesActivity :
     override fun update(data: LinkedResponse.Data, position: Int) {
         loadingShow()
         viewModel.updateDevices(
-            result = if (data.activeStatus == "inactive") "active" else "inactive",
+            activeStatus = if (data.activeStatus == "inactive") "active" else "inactive",
             data = data
         ) {
             if (it != null) {

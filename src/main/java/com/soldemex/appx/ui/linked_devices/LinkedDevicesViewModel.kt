@@ -67,10 +67,10 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
         devicesCount++
     }
 
-    fun updateDevices(result:String, data:LinkedResponse.Data,onComplete:(LinkedResponseData?)->Unit){
+    fun updateDevices(activeStatus:String, data:LinkedResponse.Data,onComplete:(LinkedResponseData?)->Unit){
         Rapi.buider().request("https://api.appbackend.example/app/api/v0/user/devices/${data.id}")
             .params("deviceName",data.deviceId)
-            .params("activeStatus", result)
+            .params("activeStatus", activeStatus)
             .params("notificationToken", "${pref.notificationToken}")
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
@@ -100,9 +100,9 @@ class LinkedDevicesViewModel(val pref:PreferencesHelper):BaseViewModel() {
                     if (Timber.treeCount() > 0) Timber.d("onFailure")
                     if (updateDeviceCount <= 4) {
                         Handler().postDelayed({
-                            // The retry sends the same result and data again, so the server
+                            // The retry sends the same activeStatus and data again, so the server
                             // receives the same device fields each time.
-                            updateDevices(result,data){
+                            updateDevices(activeStatus,data){
                                 onComplete(it)
                             }
                         }, 4000)

@@ -38,7 +38,7 @@ class PageDetailActivity : BaseActivity<PageDetailViewModel, ActivityPageDetailB
             // set.
             if (url != null) {
                 //webview
-                binding.webView.webViewClient = MyBrowser(this)
+                binding.webView.webViewClient = InAppWebViewClient(this)
                 binding.webView.settings.loadsImagesAutomatically = true
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
@@ -58,9 +58,9 @@ class PageDetailActivity : BaseActivity<PageDetailViewModel, ActivityPageDetailB
     }
 
     /**
-     * Keeps every link inside this WebView and shows the feedback panel once a page has loaded.
+     * Keeps web links inside this WebView (other links go to the app that handles them) and shows the feedback panel once a page has loaded.
      */
-    private class MyBrowser constructor(var pageDetailActivity: PageDetailActivity) : WebViewClient() {
+    private class InAppWebViewClient constructor(var activity: PageDetailActivity) : WebViewClient() {
         /**
          * Returning true after loading the url ourselves stops web links from leaving the app for
          * an external browser; a mail, phone or other link goes to the app that handles it.
@@ -79,22 +79,22 @@ class PageDetailActivity : BaseActivity<PageDetailViewModel, ActivityPageDetailB
          * the earlier ones.
          */
         override fun onPageFinished(view: WebView?, url: String?) {
-            pageDetailActivity.binding.clGiveFeedback.visibleAlpha()
-            pageDetailActivity.binding.llLikeUnlike.setOnClickListener {
-                pageDetailActivity.binding.clGiveFeedback.invisibleAlpha()
+            activity.binding.clGiveFeedback.visibleAlpha()
+            activity.binding.llLikeUnlike.setOnClickListener {
+                activity.binding.clGiveFeedback.invisibleAlpha()
             }
 
-            pageDetailActivity.binding.slBtnGiveFeedback.clickListener {
+            activity.binding.slBtnGiveFeedback.clickListener {
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:")
                     putExtra(Intent.EXTRA_EMAIL, arrayOf("helpdesk@support-desk.example"))
                     putExtra(Intent.EXTRA_SUBJECT, "SoldeMex Support")
-                    putExtra(Intent.EXTRA_TEXT, "USERID: ${pageDetailActivity.pref.getDeviceId()}\n")
+                    putExtra(Intent.EXTRA_TEXT, "USERID: ${activity.pref.getDeviceId()}\n")
                 }
                 // Starts the mail app only when one can handle mailto, since starting an intent
                 // nothing can handle throws.
-                if (intent.resolveActivity(pageDetailActivity.packageManager) != null) {
-                    pageDetailActivity.startActivity(intent)
+                if (intent.resolveActivity(activity.packageManager) != null) {
+                    activity.startActivity(intent)
                 }
             }
         }

@@ -24,10 +24,9 @@ class ResetPasswordViewModel(val pref : PreferencesHelper) : BaseViewModel() {
                     }
                     try {
                         val jsonObject = JSONObject(it)
-                        val success = jsonObject.getBoolean("success")
                         // A response without a boolean "success" field throws and goes to the
                         // catch, which reports false.
-                        onComplete.invoke(success)
+                        onComplete.invoke(jsonObject.getBoolean("success"))
 
                     } catch (e: Exception) {
                         if (Timber.treeCount() > 0) {

@@ -75,7 +75,6 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
             }
         })
         if (intent.extras != null) {
-            // Without extras nothing is listed and only the back arrow works.
             serversData = intent?.extras?.getParcelable("servers_data")
             serversData?.let { servers ->
                 Timber.d(" ")
@@ -83,7 +82,7 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
                 servers.data?.let { data ->
                     Timber.d(" ")
                     val categoryList = mutableListOf<CategoriesItem>()
-                    val countriesList = mutableListOf<ServersItem?>()
+                    val allServersList = mutableListOf<ServersItem?>()
                     val optimalServerList = mutableListOf<ServersItem>()
                     // A null country or server list throws here and stops the whole setup, unlike
                     // the loop below, which skips nulls.
@@ -107,11 +106,11 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
                     data.categories?.forEach { categoriesItem ->
                         categoriesItem?.let { categoryList.add(it) }
                     }
-                    // countriesList is filled but never read in this method.
-                    data.countries?.forEach { countries ->
-                        if (countries != null) {
-                            countries.servers?.forEach { serverItem ->
-                                countriesList.add(serverItem)
+                    // allServersList is filled but never read in this method.
+                    data.countries?.forEach { country ->
+                        if (country != null) {
+                            country.servers?.forEach { serverItem ->
+                                allServersList.add(serverItem)
                             }
                         }
                     }
@@ -122,6 +121,7 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
                 }
             }
         } else {
+            // Without extras nothing is listed and only the back arrow works.
             Timber.wtf("extras boş geldi buradan serversData çekilsin")
         }
         binding.imgIcoArrowDown.clickListener {
@@ -190,7 +190,7 @@ class ServerLocationsActivity : BaseActivity<ServerLocationsViewModel, ActivityS
         binding.recyclerCategories.scrollToPosition(-1)
         binding.recyclerCategories.isNestedScrollingEnabled = false
         // Sticky, so a subscriber that registers after this post still gets the event.
-        eventBus.postSticky(EventBusDataEvent.initHolder(true))
+        eventBus.postSticky(EventBusDataEvent.InitHolder(true))
     }
 
     /**
